@@ -1,0 +1,4 @@
+package com.renvinor.datasources;
+
+public class OGRVectorDataSourceModuleJNI {
+}
