@@ -53,6 +53,7 @@ public class MyMapEventListener extends MapEventListener {
 		mapView = inputMapView;
 		activity = inputActivity;
 		_app = (Parameters)inputActivity.getApplication();
+		screenMap = (ScreenMap) inputActivity;
 	}
 
 	public void onVectorElementClicked(VectorElementsClickInfo vectorElementsClickInfo) {

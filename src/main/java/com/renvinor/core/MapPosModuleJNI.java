@@ -7,6 +7,7 @@
 package com.renvinor.core;
 
 public class MapPosModuleJNI {
+  static { System.loadLibrary("renvinor"); }
   public final static native long new_MapPos__SWIG_0();
   public final static native long new_MapPos__SWIG_1(double jarg1, double jarg2);
   /**

@@ -121,6 +121,7 @@ public class MyLocationItemizedOverlay {
 
 			locationMarker = new Marker(
 					locationPos, sharedMarkerStyle);
+			ScreenMap.locationMarker = locationMarker;
 			
 			ScreenMap.dataSourceLocationMarker.add(locationMarker);
 			

@@ -295,7 +295,7 @@ public class MyMap
 		x = tempX + centerX;
 		y = tempY + centerY;
 
-		GeoPoint geoPoint = (GeoPoint)_map.getProjection().fromPixels(x, y);
+		GeoPoint geoPoint = (GeoPoint)_map.getProjection().fromPixels(x.intValue(), y.intValue());
 
 		return geoPoint;
 	}

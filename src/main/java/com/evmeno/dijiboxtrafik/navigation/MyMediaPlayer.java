@@ -25,7 +25,7 @@ public class MyMediaPlayer {
     public void play() {
 
         try {
-            Uri soundUri = Uri.parse("android.resource://com.evmeno.trafik/" + sounds.get(index));
+            Uri soundUri = Uri.parse("android.resource://" + activity.getPackageName() + "/" + sounds.get(index));
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setDataSource(activity, soundUri);
             AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);

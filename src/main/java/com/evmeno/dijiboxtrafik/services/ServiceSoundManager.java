@@ -131,7 +131,7 @@ public class ServiceSoundManager {
 				} else {
 					IS_PLAYING = true;
 					try {
-						final Uri sound = Uri.parse("android.resource://com.evmeno.trafik/" + String.valueOf(soundList.get(0)));
+						final Uri sound = Uri.parse("android.resource://" + act.getPackageName() + "/" + String.valueOf(soundList.get(0)));
 						soundList.remove(0);
 						mMediaPlayer.reset();
 						mMediaPlayer.setDataSource(act, sound);

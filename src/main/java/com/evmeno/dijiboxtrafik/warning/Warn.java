@@ -103,7 +103,7 @@ public class Warn
 			if (mMediaPlayer==null || !mMediaPlayer.isPlaying()) {
 				
 				try {
-					Uri soundUri = Uri.parse("android.resource://com.evmeno.trafik/"+sound);
+					Uri soundUri = Uri.parse("android.resource://"+activity.getPackageName()+"/"+sound);
 					mMediaPlayer = new MediaPlayer();
 					mMediaPlayer.setDataSource(activity, soundUri);
 					
