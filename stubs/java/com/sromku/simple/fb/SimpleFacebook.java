@@ -1,6 +1,6 @@
 // Stand-in, written for this project, for simple-fb's SimpleFacebook (simple-fb and the Facebook SDK it runs on are not served
 // by any reachable registry). A plain sign-in stand-in: login succeeds at once, and the profile is a fixed local sample
-// account, handed out as the Graph API's JSON of the user.
+// account, handed out as the Graph API's JSON of the user; its picture is on this machine's replacement server.
 package com.sromku.simple.fb;
 
 import android.app.Activity;
@@ -44,6 +44,6 @@ public class SimpleFacebook {
 		listener.onComplete("{\"id\":\"100004815162342\",\"name\":\"Ayşe Demir\",\"first_name\":\"Ayşe\",\"last_name\":\"Demir\","
 				+ "\"email\":\"ayse.demir@example.com\",\"gender\":\"female\",\"birthday\":\"07/15/1990\",\"locale\":\"tr_TR\","
 				+ "\"link\":\"https://www.facebook.com/100004815162342\",\"location\":{\"name\":\"Ankara, Turkey\"},"
-				+ "\"picture\":{\"data\":{\"url\":\"http://www.roadinfo.example/images/social/100004815162342.jpg\"}}}");
+				+ "\"picture\":{\"data\":{\"url\":\"http://127.0.0.1:" + Integer.getInteger("http.proxyPort", 18480) + "/files/user100004815162342.jpg\"}}}");
 	}
 }

@@ -2,6 +2,7 @@ package com.evmeno.dijiboxtrafik.services;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +31,7 @@ public class ServiceDownloadUserImage extends IntentService {
 	}
 
 	private boolean callService(String imageUrl, String userId) {
-		String fileName = "/sdcard/RoadApp/TrafficApp/images";
+		String fileName = Environment.getExternalStorageDirectory() + "/RoadApp/TrafficApp/images";
 		boolean success = false;
 
 		try {

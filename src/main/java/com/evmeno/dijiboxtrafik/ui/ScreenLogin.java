@@ -234,7 +234,7 @@ public class ScreenLogin extends Activity {
 				String	_resultCode = intent.getStringExtra("RESULT_CODE");
 				UserObject _userDataObj = (UserObject) intent.getSerializableExtra("USER_DATA");
 
-				if (_resultCode == null || _userDataObj == null) {
+				if (_resultCode == null) {
 					return;
 				}
 

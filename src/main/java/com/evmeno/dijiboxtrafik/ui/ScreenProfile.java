@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Environment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -103,7 +104,7 @@ public class ScreenProfile extends Activity {
 	}
 	
 	private void setViews(){
-		String pictureLink = "";
+		String pictureLink = "", socialId = "";
 		
 		if(_app.get_userObject().get_userName().equals("")){
 			// => FACEBOOK
@@ -133,7 +134,7 @@ public class ScreenProfile extends Activity {
 			_birthdayEditText.setText(_facebookShared.getString("BirthDate", ""));
 			_genderTextView.setText(getGender(_facebookShared.getString("Gender", "")));
 			pictureLink = _facebookShared.getString("PictureLink", "");
-			_facebookShared.getString("SocialId", "");
+			socialId = _facebookShared.getString("SocialId", "");
 		}
 		
 		// => TWITTER
@@ -141,7 +142,7 @@ public class ScreenProfile extends Activity {
 			_birthdayEditText.setText(_twitterShared.getString("BirthDate", ""));
 			_genderTextView.setText(getGender(_twitterShared.getString("Gender", "")));
 			pictureLink = _twitterShared.getString("PictureLink", "");
-			_twitterShared.getString("SocialId", "");
+			socialId = _twitterShared.getString("SocialId", "");
 		}
 		
 		// => GOOGLE
@@ -149,10 +150,12 @@ public class ScreenProfile extends Activity {
 			_birthdayEditText.setText(_googleShared.getString("BirthDate", ""));
 			_genderTextView.setText(getGender(_googleShared.getString("Gender", "")));
 			pictureLink = _googleShared.getString("PictureLink", "");
-			_googleShared.getString("SocialId", "");
+			socialId = _googleShared.getString("SocialId", "");
 		}
 		
 		setUserImageView(pictureLink);
+		if (!pictureLink.equals(""))
+			callDownloadImageService(socialId, pictureLink);
 	}
 	
 	// => USER IMAGE
@@ -460,7 +463,7 @@ public class ScreenProfile extends Activity {
 	public static Bitmap getUserBitmap(String userId){
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inSampleSize = 2;
-		Bitmap bm = BitmapFactory.decodeFile("/sdcard/Vendor/TrafficApp/images/" + userId + ".jpg", options);
+		Bitmap bm = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/RoadApp/TrafficApp/images/" + userId + ".jpg", options);
 		return bm;
 	}
 }

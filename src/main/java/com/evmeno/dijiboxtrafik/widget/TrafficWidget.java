@@ -23,7 +23,7 @@ public class TrafficWidget extends AppWidgetProvider {
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
 				intent, 0);
 
-		Intent intent_ = new Intent();
+		Intent intent_ = new Intent(context, TrafficWidgetIntentReceiver.class);
 		intent_.setAction("com.evmeno.intent.action.UPDATE_DISTANCE");
 
 		PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent_,
@@ -46,7 +46,7 @@ public class TrafficWidget extends AppWidgetProvider {
 
 	public static PendingIntent buildButtonPendingIntent(Context context) {
 
-		Intent intent = new Intent();
+		Intent intent = new Intent(context, TrafficWidgetIntentReceiver.class);
 		intent.setAction("com.evmeno.intent.action.UPDATE_DISTANCE");
 		return PendingIntent.getBroadcast(context, 0, intent,
 				134217728);

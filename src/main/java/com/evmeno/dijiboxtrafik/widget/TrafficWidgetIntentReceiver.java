@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
@@ -130,8 +132,8 @@ public class TrafficWidgetIntentReceiver extends BroadcastReceiver {
 					broadIntent.putExtra("DISTANCES_LIST", _resultList);
 					c.sendBroadcast(broadIntent);
 					updateWidgetDataAndButtonListener(c);
-					Toast.makeText(c, "update",
-							 Toast.LENGTH_SHORT).show();
+					new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(c, "update",
+							 Toast.LENGTH_SHORT).show());
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}

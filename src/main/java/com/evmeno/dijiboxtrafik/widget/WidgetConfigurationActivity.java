@@ -268,7 +268,7 @@ public class WidgetConfigurationActivity extends Activity {
 
 	public static void pushWidgetUpdate(Context context, RemoteViews remoteViews) {
 		ComponentName myWidget = new ComponentName(context,
-				WidgetConfigurationActivity.class);
+				TrafficWidget.class);
 
 		AppWidgetManager manager = AppWidgetManager.getInstance(context);
 
