@@ -15,6 +15,7 @@ import android.view.View;
 import com.evmeno.dijiboxtrafik.ui.ScreenSplash;
 import com.evmeno.dijiboxtrafik.ui.ScreenUserAgreement;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,10 @@ public abstract class AppTest {
 	@BeforeClass
 	public static void startServer() {
 		server.ReplacementServer.ensureStarted();
+	}
+
+	@Before
+	public void giveSoundsTheirLength() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
 	}
 

@@ -65,6 +65,7 @@ import com.evmeno.dijiboxtrafik.warning.AdvertiseWarn;
 import com.evmeno.dijiboxtrafik.warning.Warn;
 import com.evmeno.renvinor.MyMapEventListener;
 import com.evmeno.renvinor.MyMapView;
+import com.google.android.gcm.GCMRegistrar;
 import com.renvinor.core.MapPos;
 import com.renvinor.datasources.HTTPTileDataSource;
 import com.renvinor.datasources.LocalVectorDataSource;
@@ -159,6 +160,7 @@ public class ScreenMap extends Activity {
 		renvinorMap.getLayers().add(_normalMapLayer);
 		BasarTrafik.getInstance().setLabelLayer(_labelLayer);
 		dataSourceLocationMarker = new LocalVectorDataSource(proj);
+		renvinorMap.zoom(15, 0);
 
 		MapOverlays mapOverlays = new MapOverlays();
 		mapOverlays.setActivity(this);
@@ -197,6 +199,7 @@ public class ScreenMap extends Activity {
 		startService(new Intent(this, ServiceVersion.class));
 		startService(new Intent(this, ServiceGetForms.class).putExtra("COMPANY_NAME", getString(R.string.app_name)));
 		startService(new Intent(this, ServiceGetFavourites.class).putExtra("USER_ID", _app.get_userObject().get_id()));
+		GCMRegistrar.register(this, "YOUR_GCM_SENDER_ID");
 	}
 
 	@Override

@@ -132,6 +132,9 @@ public class ScreenSettings extends Activity {
 		_titleAdvertisingTextView = (TextView) findViewById(R.id.title_advertising_textview);
 		_titleAdvertisingTextView.setTypeface(_myTypeFace.MyriadPro_Regular());
 		
+		_titlePersonalizationTextView = (TextView) findViewById(R.id.title_personalization_textview);
+		_personalizationSettingsTextView = (TextView) findViewById(R.id.personalization_settings_textview);
+		
 		_languageValueTextView = (TextView) findViewById(R.id.language_value_textview);
 		
 		_favouriteCheckBox = (CheckBox) findViewById(R.id.favourites_checkbox);
@@ -207,6 +210,10 @@ public class ScreenSettings extends Activity {
 	public void settingScreenButton(View view) {
 		Intent screenSettingsRouteIntent = new Intent(ScreenSettings.this, ScreenSettingsRoute.class);
 		startActivity(screenSettingsRouteIntent);
+	}
+	
+	public void settingPersonalizationButton(View view) {
+		startActivity(new Intent(ScreenSettings.this, ScreenSettingsPersonalization.class));
 	}
 	
 	public void settingRecordButton(View view) {

@@ -48,6 +48,7 @@ public class ScreenSettingsPersonalization extends Activity {
         _titleMapViewTextView.setTypeface(myTypeface.MyriadPro_Regular());
 
         _mapViewValueTextView = (TextView) findViewById(R.id.map_view_value_textview);
+        _trafficInfoScreenCheckBox = (CheckBox) findViewById(R.id.traffic_info_screen_check_box);
     }
 
     private void setViews() {

@@ -29,8 +29,8 @@ import com.evmeno.dijiboxtrafik.GCMIntentService;
 import com.evmeno.dijiboxtrafik.R;
 import com.evmeno.dijiboxtrafik.objects.DistanceObject;
 import com.evmeno.dijiboxtrafik.services.MyRequest;
+import com.evmeno.dijiboxtrafik.ui.ScreenMap;
 import com.google.android.gcm.GCMBaseIntentService;
-import com.google.android.gcm.GCMRegistrar;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
@@ -132,8 +132,7 @@ public class WidgetPushTest extends AppTest {
 	@Test
 	public void registrationIdReachesTheServerWithTheMembersId() {
 		app().getSharedPreferences("SharedPreferencesUserLogin", 0).edit().putBoolean("LoginState", true).putString("UserId", "M1").commit();
-		startApp();
-		GCMRegistrar.register(app(), "YOUR_GCM_SENDER_ID");	// the registration ScreenMap.onCreate is to make (not joined there yet)
+		open(ScreenMap.class, startApp());
 		runStartedServices();
 		String regId = app().getSharedPreferences("com.google.android.gcm", 0).getString("regId", null);
 		assertTrue(ReplacementServer.received("push").stream().anyMatch(line -> line.startsWith("M1\t" + regId + "\t")));
