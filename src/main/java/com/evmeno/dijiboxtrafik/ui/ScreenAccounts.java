@@ -157,22 +157,6 @@ public class ScreenAccounts extends Activity implements GoogleApiClient.Connecti
 		_editor.commit();
 	}
 
-	// giris kodundaki gibi kullanici bilgilerini kaydet
-	private void setSharedPreferences(UserObject userDataObj) {
-		SharedPreferences.Editor _sharedPrefsEditor = getSharedPreferences("SharedPreferencesUserLogin", Context.MODE_PRIVATE).edit();
-
-		_sharedPrefsEditor.putString("Username", userDataObj.get_userName());
-		_sharedPrefsEditor.putBoolean("LoginState", true);
-
-		_sharedPrefsEditor.putString("UserId", userDataObj.get_id());
-		_sharedPrefsEditor.putString("Email", userDataObj.get_email());
-		_sharedPrefsEditor.putString("Phone", userDataObj.get_phone());
-		_sharedPrefsEditor.putString("NameSurname", userDataObj.get_nameSurname());
-		_sharedPrefsEditor.putString("MembershipStatus", userDataObj.get_type());
-
-		_sharedPrefsEditor.commit();
-	}
-
 	private void showProgressDialog(DialogType _type) {
 		if (_progressDialog == null) {
 			new MyProgressDialog(this);
@@ -216,7 +200,7 @@ public class ScreenAccounts extends Activity implements GoogleApiClient.Connecti
 				setSocialSharedPreferences(_socialUserObject);
 
 				// Save to shared preferences
-				setSharedPreferences(_userDataObj);
+				ScreenLogin.setSharedPreferences(ScreenAccounts.this, _userDataObj, _userDataObj.get_userName());
 
 				Toast.makeText(ScreenAccounts.this, "Giriş başarılı.", Toast.LENGTH_SHORT).show();
 

@@ -177,8 +177,8 @@ public class ScreenLogin extends Activity {
 		}
 	}
 
-	private void setSharedPreferences(UserObject userDataObj, String _username) {
-		SharedPreferences _sharedPrefs = getSharedPreferences("SharedPreferencesUserLogin", Context.MODE_PRIVATE);
+	static void setSharedPreferences(Context context, UserObject userDataObj, String _username) {
+		SharedPreferences _sharedPrefs = context.getSharedPreferences("SharedPreferencesUserLogin", Context.MODE_PRIVATE);
 		SharedPreferences.Editor _sharedPrefsEditor = _sharedPrefs.edit();
 
 		_sharedPrefsEditor.putString("Username", _username);
@@ -253,7 +253,7 @@ public class ScreenLogin extends Activity {
 					_app.get_userObject().set_login(true);
 
 					// Save to shared preferences
-					setSharedPreferences(_userDataObj, _username);
+					setSharedPreferences(ScreenLogin.this, _userDataObj, _username);
 
 					Toast.makeText(ScreenLogin.this, "Giriş başarılı.", Toast.LENGTH_SHORT).show();
 
