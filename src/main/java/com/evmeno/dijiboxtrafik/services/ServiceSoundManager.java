@@ -193,7 +193,7 @@ public class ServiceSoundManager {
 			if ((lastSoundList != null) && (lastSoundList.size() == soundList.size())) {
 				isEqualSound = true;
 				for (int i = 0; i < soundList.size(); i++) {
-					if (lastSoundList.get(i) != soundList.get(i)) {
+					if (!lastSoundList.get(i).equals(soundList.get(i))) {
 						isEqualSound = false;
 						Log.e("navigationlog", "üçüncü kontrolden sonraki");
 						break;
@@ -210,7 +210,7 @@ public class ServiceSoundManager {
 			}
 
 			previousRoadName = roadName;
-			lastSoundList = soundList;
+			lastSoundList = new ArrayList<Integer>(soundList);
 
 			Log.e("navigationlog", "is playing->" + mMediaPlayer.isPlaying());
 			if (mMediaPlayer.isPlaying() && !IS_PLAYING) {

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import android.widget.Toast;
 
 import com.evmeno.dijiboxtrafik.Parameters;
 import com.evmeno.dijiboxtrafik.R;
+import com.evmeno.dijiboxtrafik.asynctask.GetSoundTask;
 import com.evmeno.dijiboxtrafik.asynctask.ShareAddressTask;
 import com.evmeno.dijiboxtrafik.location.MyLocationItemizedOverlay;
 import com.evmeno.dijiboxtrafik.location.MyLocationService;
@@ -78,6 +80,7 @@ import com.renvinor.utils.BitmapUtils;
 import com.renvinor.vectorelements.Line;
 import com.renvinor.vectorelements.Marker;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -599,6 +602,10 @@ public class ScreenMap extends Activity {
 						info.set_marker(getAdvertiseProperties(o, "MARKER"));
 						info.set_image(getAdvertiseProperties(o, "IMAGE"));
 						info.set_sound(getAdvertiseProperties(o, "SOUND"));
+						String soundFolder = Environment.getExternalStorageDirectory() + "/Başarsoft/Advertise/" + info.get_name();
+						for (int j = 0; j < info.get_sound().size(); j++)
+							if (!new File(soundFolder, GetSoundTask.getFileName(info.get_sound().get(j).get_url())).exists())
+								new GetSoundTask(ScreenMap.this, info, "3", j).execute(info.get_sound().get(j).get_url(), soundFolder);
 						info.set_click(getAdvertiseProperties(o, "CLICK"));
 						ArrayList<AdvertisePointObject> points = new ArrayList<AdvertisePointObject>();
 						JSONArray p = o.getJSONArray("POINTS");

@@ -8,6 +8,7 @@ import android.location.Location;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
@@ -123,7 +124,7 @@ public class AdvertiseWarn
 		if(tempTime - soundTime > 300000){//5 dk sada bir
 			soundTime = tempTime; 
 			String soundName = GetSoundTask.getFileName(object.get_sound().get(0).get_url());
-			String soundPath = "/sdcard/Başarsoft/Advertise/"+object.get_name()+"/"+soundName;
+			String soundPath = Environment.getExternalStorageDirectory()+"/Başarsoft/Advertise/"+object.get_name()+"/"+soundName;
 			
 			// Wait until the navigation sound player is done
 			while(ServiceSoundManager.mMediaPlayer.isPlaying()){

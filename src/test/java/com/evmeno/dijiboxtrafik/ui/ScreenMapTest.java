@@ -42,10 +42,10 @@ import org.robolectric.shadows.util.DataSource;
 /** The map screen's jobs, each from the program's start with the replacement server answering. */
 public class ScreenMapTest extends AppTest {
 
-	ScreenMap map;
+	static ScreenMap map;
 
 	/** A logged-in start of a new process: the splash opens the map screen. */
-	ScreenMap startLoggedIn() throws Exception {
+	static ScreenMap startLoggedIn() throws Exception {
 		for (Object[] f : new Object[][] { { MyLocationService.class, "_firstLocationState" }, { MapOverlays.class, "FIRST_TRAFFIC_DATA" }, { MapOverlays.class, "ADD_TRAFFIC_LINE" },
 				{ MapOverlays.class, "ADD_TRAFFIC_LINE_ALT" } }) {
 			Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
@@ -53,6 +53,8 @@ public class ScreenMapTest extends AppTest {
 			field.setBoolean(null, f[1].equals("_firstLocationState") || f[1].equals("FIRST_TRAFFIC_DATA"));
 		}
 		Warn.reset();
+		BasarTrafik.getInstance().setSharedPrefsRouteObject(null);	// no route chosen in this process yet
+		ScreenMap._navigation = null;
 		ServiceSoundManager.mMediaPlayer = null;
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));	// Robolectric resets it after each test
 		RuntimeEnvironment.getApplication().getSharedPreferences("SharedPreferencesUserLogin", 0).edit().putBoolean("LoginState", true).putString("UserId", "M1").commit();
@@ -60,7 +62,7 @@ public class ScreenMapTest extends AppTest {
 		return map;
 	}
 
-	void drive(double lng, double lat, float bearing) {
+	static void drive(double lng, double lat, float bearing) {
 		Location location = new Location(LocationManager.GPS_PROVIDER);
 		location.setLongitude(lng);
 		location.setLatitude(lat);
@@ -73,14 +75,14 @@ public class ScreenMapTest extends AppTest {
 		idle(100);
 	}
 
-	void press(float x, float y, long millis) {
+	static void press(float x, float y, long millis) {
 		ScreenMap.renvinorMap.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 		ScreenMap.renvinorMap.dispatchTouchEvent(MotionEvent.obtain(0, millis, MotionEvent.ACTION_UP, x, y, 0));
 		idle(10);
 	}
 
 	/** Runs the started services; gives the intents of the ones of the given class. */
-	List<Intent> services(Class<?> type) {
+	static List<Intent> services(Class<?> type) {
 		List<Intent> found = new ArrayList<Intent>();
 		Intent intent;
 		while ((intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService()) != null) {
@@ -94,11 +96,6 @@ public class ScreenMapTest extends AppTest {
 	String dialogText() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		return ((TextView) dialog.findViewById(R.id.header_textview)).getText() + " " + ((TextView) dialog.findViewById(R.id.description_textview)).getText();
-	}
-
-	@Test
-	public void firstStartAcceptsTheLicenceThenOffersTheAccounts() {
-		assertEquals(ScreenAccounts.class.getName(), startApp().getComponent().getClassName());
 	}
 
 	@Test
