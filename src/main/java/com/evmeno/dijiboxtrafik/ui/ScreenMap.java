@@ -231,6 +231,8 @@ public class ScreenMap extends Activity {
 	protected void onDestroy() {
 		unregisterReceiver(_broadcastReceiver);
 		_timer.cancel();
+		if (_trafficTimeoutTimer != null)
+			_trafficTimeoutTimer.cancel();
 		MyTimers.stopChooseRouteTimer();
 		_locationService.destroy();
 		_myWakeLock.destroy();
