@@ -28,7 +28,11 @@ public class ServiceEditProfile extends IntentService {
 		String password = intent.getStringExtra("PASSWORD");
 
 		try {
+			username = URLEncoder.encode(username, "UTF-8");
 			nameSurname = URLEncoder.encode(nameSurname, "UTF-8");
+			password = URLEncoder.encode(password, "UTF-8");
+			email = URLEncoder.encode(email, "UTF-8");
+			phone = URLEncoder.encode(phone, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 		}
 

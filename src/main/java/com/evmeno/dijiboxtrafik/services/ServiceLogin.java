@@ -35,6 +35,7 @@ public class ServiceLogin extends IntentService {
 
 		Intent broadIntent = new Intent();
 		broadIntent.setAction("ACTION_SERVICE_LOGIN");
+		broadIntent.setPackage(getPackageName());
 		broadIntent.putExtra("RESULT_CODE", resultObject!=null?resultObject.getResultCode():null);
 		broadIntent.putExtra("USER_DATA", resultObject!=null?resultObject.getUserData():null);
 		sendBroadcast(broadIntent);

@@ -29,7 +29,11 @@ public class ServiceSignUp extends IntentService {
 		String _userId = intent.getStringExtra("USER_ID");
 
 		try {
+			_username = URLEncoder.encode(_username, "UTF-8");
 			_nameSurname = URLEncoder.encode(_nameSurname, "UTF-8");
+			_password = URLEncoder.encode(_password, "UTF-8");
+			_email = URLEncoder.encode(_email, "UTF-8");
+			_phone = URLEncoder.encode(_phone, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 		}
 

@@ -78,6 +78,7 @@ public class ServiceSocialLogin extends IntentService {
 
 		Intent broadIntent = new Intent();
 		broadIntent.setAction("ACTION_SERVICE_SOCIAL_LOGIN");
+		broadIntent.setPackage(getPackageName());
 		broadIntent.putExtra("USER_OBJECT", userObj);
 		broadIntent.putExtra("SOCIAL_OBJECT", socialObj);
 		sendBroadcast(broadIntent);

@@ -50,7 +50,8 @@ public class FacebookProcess {
 		try{
 			jObject = new JSONObject(json);
 		}catch (JSONException e){
-
+			// no profile: the caller tells that the sign-in failed
+			return null;
 		}
 
 		// id

@@ -19,6 +19,7 @@ import com.evmeno.dijiboxtrafik.AppTest;
 import com.evmeno.dijiboxtrafik.R;
 import com.evmeno.dijiboxtrafik.objects.UserObject;
 import com.evmeno.dijiboxtrafik.services.MyRequest;
+import com.evmeno.dijiboxtrafik.social.FacebookProcess;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.URLEncoder;
 
 public class AccountsTest extends AppTest {
 
@@ -46,12 +48,19 @@ public class AccountsTest extends AppTest {
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
 	}
 
+	/** The broadcasts with the member's data that the action's service sent went to this app alone. */
+	static void assertSentToTheAppAlone(String action) {
+		for (Intent sent : shadowOf(app()).getBroadcastIntents())
+			if (action.equals(sent.getAction()))
+				assertEquals(app().getPackageName(), sent.getPackage());
+	}
+
 	static String dialogHeader() {
 		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.header_textview)).getText().toString();
 	}
 
 	@Test
-	public void signUpThenLogInReachesMap() {
+	public void signUpThenLogInReachesMap() {	// with the characters a form value has to be encoded for
 		ScreenAccounts accounts = open(ScreenAccounts.class, startApp());
 		accounts.signUpButton(null);
 		ScreenSignUp signUp = next(accounts, ScreenSignUp.class);
@@ -59,9 +68,9 @@ public class AccountsTest extends AppTest {
 		type(signUp, R.id.username_edittext, name);
 		type(signUp, R.id.name_edittext, "Ali");
 		type(signUp, R.id.surname_edittext, "Veli");
-		type(signUp, R.id.email_edittext, name + "@example.com");
-		type(signUp, R.id.password_edittext, "pw123");
-		type(signUp, R.id.password_edittext_2, "pw123");
+		type(signUp, R.id.email_edittext, name + "+yol@example.com");
+		type(signUp, R.id.password_edittext, "pw 1+2&3%");
+		type(signUp, R.id.password_edittext_2, "pw 1+2&3%");
 		signUp.signUpButton(null);
 		runStartedServices();
 		assertEquals("Başarılı", dialogHeader());
@@ -69,11 +78,13 @@ public class AccountsTest extends AppTest {
 		accounts.loginButton(null);
 		ScreenLogin login = next(accounts, ScreenLogin.class);
 		type(login, R.id.username_edittext, name);
-		type(login, R.id.password_edittext, "pw123");
+		type(login, R.id.password_edittext, "pw 1+2&3%");
 		login.loginButton(null);
 		runStartedServices();
 		assertOpens(ScreenMap.class, shadowOf(login).getNextStartedActivity());
 		assertEquals("Ali Veli", app().get_userObject().get_nameSurname());
+		assertEquals(name + "+yol@example.com", app().get_userObject().get_email());
+		assertSentToTheAppAlone("ACTION_SERVICE_LOGIN");
 		assertTrue(app().getSharedPreferences("SharedPreferencesUserLogin", 0).getBoolean("LoginState", false));
 	}
 
@@ -121,6 +132,8 @@ public class AccountsTest extends AppTest {
 		assertOpens(ScreenMap.class, shadowOf(accounts).getNextStartedActivity());
 		UserObject user = app().get_userObject();
 		assertFalse(user.get_dbId().isEmpty());
+		assertSentToTheAppAlone("ACTION_SERVICE_SOCIAL_LOGIN");
+		assertNull(FacebookProcess.parseJson(""));	// an empty profile answer reads as no profile, which the sign-in refuses
 		assertEquals("Ayşe Demir", user.get_nameSurname());
 
 		app().set_userObject(new UserObject());	// a new process
@@ -147,7 +160,7 @@ public class AccountsTest extends AppTest {
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "RoadApp/TrafficApp/images/2849173650.jpg").isFile());
 		assertEquals(64, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
 
-		String email = "m" + System.nanoTime() + "@example.com";
+		String email = "m+" + System.nanoTime() + "@example.com";
 		type(profile, R.id.user_email_edittext, email);
 		profile.saveButton(null);
 		runStartedServices();
@@ -156,13 +169,13 @@ public class AccountsTest extends AppTest {
 
 		profile.changePasswordButton(null);
 		ScreenChangePassword change = next(profile, ScreenChangePassword.class);
-		type(change, R.id.new_password_edittext, "yeni123");
-		type(change, R.id.new_password_again_edittext, "yeni123");
+		type(change, R.id.new_password_edittext, "yeni 1+2&3%");
+		type(change, R.id.new_password_again_edittext, "yeni 1+2&3%");
 		change.okButton(null);
 		runStartedServices();
 		assertTrue(change.isFinishing());
 		assertTrue(MyRequest.callServiceQuery("http://www.traffic-services.example/SafeDriveServices/MemberShip.ashx?f=login",
-				"&ka=" + app().get_userObject().get_userName() + "&s=yeni123").contains("\"12\""));
+				"&ka=" + app().get_userObject().get_userName() + "&s=" + URLEncoder.encode("yeni 1+2&3%", "UTF-8")).contains("\"12\""));
 
 		profile.accountsButton(null);
 		ScreenLinkedAccounts linked = next(profile, ScreenLinkedAccounts.class);
