@@ -5,6 +5,9 @@ import android.content.Intent;
 
 import com.evmeno.dijiboxtrafik.Parameters;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class ServiceSendForms extends IntentService {
 
 	Parameters _app;
@@ -33,6 +36,10 @@ public class ServiceSendForms extends IntentService {
 
 		String data = "&userId=" + _userId.trim() + "&pointType=" + _pointType.trim() + "&longitude=" + _longitude.trim() + "&latitude=" + _latitude.trim();
 		
+		try {
+			_formJson = URLEncoder.encode(_formJson, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+		}
 		String dataJson = "formJson=" + _formJson;
 
 		String ret = MyRequest.callServicePost("http://www.roadinfo.example/SafeDriveServices/PointProcesses.ashx?f=setForms" + data, dataJson);

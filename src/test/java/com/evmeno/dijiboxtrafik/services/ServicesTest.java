@@ -175,7 +175,7 @@ public class ServicesTest extends AppTest {
 
 	@Test
 	public void feedbackAndAReportFormReachTheServer() throws Exception {
-		String text = "Yol çok güzel & hızlı " + System.nanoTime();
+		String text = "Yol çok güzel & hızlı +" + System.nanoTime();
 		// as ScreenFeedback (which puts no USER_ID)
 		assertEquals("OK", run(ServiceFeedback.class, "ACTION_SERVICE_FEEDBACK", "NAME_SURNAME", "Deniz Yılmaz", "E_MAIL", "demo@example.com", "DESCRIPTION", text).getStringExtra("RESULT"));
 		List<String> feedback = ReplacementServer.received("feedback");
