@@ -71,7 +71,8 @@ public class ServiceAddFavourite extends IntentService {
 		tmp.set_description(desc);
 		tmp.set_date("");
 
-		if(tmp != null)
+		// only a saved favourite joins the list; none is kept while the favourites could not be fetched
+		if(data._code.equals("0") && _app.get_userObject().get_favouriteList() != null)
 			_app.get_userObject().get_favouriteList().add(tmp);
 
 		Intent broadIntent = new Intent();

@@ -77,6 +77,7 @@ public class ServicesTest extends AppTest {
 	@Test
 	public void favouritesAreSavedListedOnTheMapAndRemoved() {
 		startMap();
+		run(ServiceGetFavourites.class, null, "USER_ID", "");	// a fetch the server refuses leaves no list: the favourite is saved all the same
 		String name = "Ev & İş " + System.nanoTime();
 		// as ScreenSearch saves a search result
 		Intent added = run(ServiceAddFavourite.class, "ACTION_SERVICE_ADD_FAVOURITE", "ACTION", "ACTION_SERVICE_ADD_FAVOURITE", "USER_ID", "M1",
