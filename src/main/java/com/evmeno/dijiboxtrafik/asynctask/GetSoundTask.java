@@ -7,6 +7,7 @@ import com.evmeno.dijiboxtrafik.Parameters;
 import com.evmeno.dijiboxtrafik.myneeds.Log;
 import com.evmeno.dijiboxtrafik.objects.AdvertiseInfo;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -52,14 +53,29 @@ public class GetSoundTask extends AsyncTask<String, Void, String> {
             URL myFileUrl = new URL(fileURL);
             URLConnection myConnection = myFileUrl.openConnection();
             int iFileSize = myConnection.getContentLength();
-            DataInputStream dis = new DataInputStream(myFileUrl.openStream());
-            byte[] buffer = new byte[iFileSize];
-            dis.readFully(buffer);
-            dis.close();
+            DataInputStream dis = new DataInputStream(myConnection.getInputStream());
+            byte[] buffer;
+            try {
+                if (iFileSize >= 0) {
+                    buffer = new byte[iFileSize];
+                    dis.readFully(buffer);
+                } else { // no length given (chunked transfer): read to the end
+                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                    byte[] chunk = new byte[4096];
+                    for (int count; (count = dis.read(chunk)) != -1; )
+                        bytes.write(chunk, 0, count);
+                    buffer = bytes.toByteArray();
+                }
+            } finally {
+                dis.close();
+            }
             DataOutputStream fos = new DataOutputStream(new FileOutputStream(fileSavePath));
-            fos.write(buffer);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(buffer);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             statusMessage = "Success!";
 
