@@ -114,6 +114,9 @@ public class ServiceGetSafePoints extends IntentService
 				spo.set_overlapCount(obj.getProperty(6).toString());
 				spo.set_type(obj.getProperty(7).toString());
 
+				// a point whose coordinates are not numbers can be neither drawn nor warned of
+				if(spo.get_location()==null)
+					continue;
 				_pointList.add(spo);
 			}
 		}
