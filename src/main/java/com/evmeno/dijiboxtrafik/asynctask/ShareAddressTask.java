@@ -20,10 +20,20 @@ import org.joda.time.format.DateTimeFormatter;
 public class ShareAddressTask extends AsyncTask<Void, Void, Boolean> {
     Activity activity;
     View view;
+    Bitmap bitmap;
 
     public ShareAddressTask(Activity _act, View _view) {
         activity = _act;
         view = _view;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // the view is drawn on the UI thread; the background saves a copy of it
+        View v1 = view.getRootView();
+        v1.setDrawingCacheEnabled(true);
+        Bitmap cache = v1.getDrawingCache();
+        bitmap = cache != null ? cache.copy(Bitmap.Config.ARGB_8888, false) : null;
     }
 
     @Override
@@ -44,9 +54,6 @@ public class ShareAddressTask extends AsyncTask<Void, Void, Boolean> {
 
             DateTimeFormatter dtf = DateTimeFormat.forPattern("ddMMyyyyHHmmss");
 
-            View v1 = _view.getRootView();
-            v1.setDrawingCacheEnabled(true);
-            Bitmap bitmap = v1.getDrawingCache();
             File myDir = new File("/sdcard/Acmesoft/AcmeRoads/screenshot");
             myDir.mkdirs();
             String fname = "ss_" + dtf.print(new DateTime()) + ".jpeg";
