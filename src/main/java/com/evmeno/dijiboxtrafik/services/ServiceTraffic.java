@@ -189,6 +189,7 @@ public class ServiceTraffic extends IntentService {
                 OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outputStream);
                 outputStreamWriter.write(data);
                 outputStreamWriter.flush();
+                outputStreamWriter.close();
 
                 // READING
                 _mInputStream = connection.getInputStream();
@@ -308,6 +309,11 @@ public class ServiceTraffic extends IntentService {
             _dataInputStream.close();
         } catch (Exception e) {
             _trafficObjectList = null;
+        } finally {
+            try {
+                _bufferedInputStream.close();
+            } catch (Exception e) {
+            }
         }
 
         return _trafficObjectList;
@@ -326,14 +332,14 @@ public class ServiceTraffic extends IntentService {
         try {
             while (bytestoread > 0) {
 
-                int read = dis.read(buf, 0, bytestoread > buf.length ? buf.length : bytestoread);
+                int read = dis.read(buf, count - bytestoread, bytestoread > buf.length ? buf.length : bytestoread);
                 if (read < 0) {
-                    break;
+                    return null; // cut short: the caller's parse fails instead of reading zeros
                 }
                 bytestoread -= read;
             }
         } catch (Exception e) {
-
+            return null;
         }
 
         toret = buf;
