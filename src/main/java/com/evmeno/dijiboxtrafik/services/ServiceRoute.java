@@ -98,6 +98,7 @@ public class ServiceRoute extends IntentService {
 
     private void sendingBroadcastProcess(){
         if(_isFastRoute && _isShortRoute) {
+            _isFastRoute = _isShortRoute = false; // the next request waits for both of its own routes
             _app.set_routeRequest(false);
             Intent broadIntent = new Intent();
             broadIntent.setAction("ACTION_SERVICE_ROUTE");
