@@ -52,11 +52,11 @@ public class GetImageTask extends AsyncTask<String, Void, Bitmap> {
     protected Bitmap doInBackground(String... urls) {
         String urldisplay = urls[0];
         Bitmap mIcon11 = null;
+        HttpClient httpclient = new DefaultHttpClient();
         try {
 
             URL url = new URL(urldisplay);
             HttpGet httpRequest = new HttpGet(url.toURI());
-            HttpClient httpclient = new DefaultHttpClient();
             HttpResponse response = (HttpResponse) httpclient.execute(httpRequest);
             HttpEntity entity = response.getEntity();
             BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(entity);
@@ -64,6 +64,8 @@ public class GetImageTask extends AsyncTask<String, Void, Bitmap> {
 
             mIcon11 = BitmapFactory.decodeStream(instream);
         } catch (Exception e) {
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         return mIcon11;
     }

@@ -54,17 +54,21 @@ public class ServiceDownloadUserImage extends IntentService {
 				
 				FileOutputStream fos = new FileOutputStream(outputFile);
 
-				InputStream inputStream = urlConnection.getInputStream();
+				InputStream inputStream = null;
+				try {
+					inputStream = urlConnection.getInputStream();
 
-				byte[] buffer = new byte[1024];
-				int bufferLength = 0;
+					byte[] buffer = new byte[1024];
+					int bufferLength = 0;
 
-				while ((bufferLength = inputStream.read(buffer)) != -1) {
-					fos.write(buffer, 0, bufferLength);
+					while ((bufferLength = inputStream.read(buffer)) != -1) {
+						fos.write(buffer, 0, bufferLength);
+					}
+				} finally {
+					fos.close();
+					if (inputStream != null)
+						inputStream.close();
 				}
-
-				fos.close();
-				inputStream.close();
 
 				success = true;
 			}
