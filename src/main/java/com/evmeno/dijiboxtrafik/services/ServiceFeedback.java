@@ -27,7 +27,7 @@ public class ServiceFeedback extends IntentService {
 
 		String postData = "";        
 		try {
-			postData = "&cid="+_userId+"&as="+URLEncoder.encode(_nameSurname,"UTF-8") +"&m="+_email+"&d="+URLEncoder.encode(_description,"UTF-8");
+			postData = "&cid="+_userId+"&as="+URLEncoder.encode(_nameSurname,"UTF-8") +"&m="+URLEncoder.encode(_email,"UTF-8")+"&d="+URLEncoder.encode(_description,"UTF-8");
 		} catch (UnsupportedEncodingException e) {
 		}
 

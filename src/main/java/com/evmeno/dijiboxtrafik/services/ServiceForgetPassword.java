@@ -3,6 +3,9 @@ package com.evmeno.dijiboxtrafik.services;
 import android.app.IntentService;
 import android.content.Intent;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import org.json.JSONObject;
 
 public class ServiceForgetPassword extends IntentService {
@@ -17,6 +20,10 @@ public class ServiceForgetPassword extends IntentService {
 	protected void onHandleIntent(Intent intent) {
 		String code = null;
 		String usernameEmail = intent.getStringExtra("USERNAME_EMAIL");
+		try {
+			usernameEmail = URLEncoder.encode(usernameEmail, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+		}
 		
 		String postData = "&kam="+usernameEmail;
 		String jsonResult = MyRequest.callServiceQuery("http://www.roadinfo.example/DriverServices/MemberShip.ashx?f=lostpassword", postData);

@@ -59,11 +59,11 @@ public class ServiceSocialLogin extends IntentService {
 		try {
 			data.append("&s_type=" + _type);
 			data.append("&s_id=" + _id);
-			data.append("&s_username=" + _userName);
+			data.append("&s_username=" + URLEncoder.encode(_userName, "UTF-8"));
 			data.append("&s_fullname=" + URLEncoder.encode(_fullName, "UTF-8"));
 			data.append("&s_name=" + URLEncoder.encode(_firstName, "UTF-8"));
 			data.append("&s_surname=" + URLEncoder.encode(_lastName, "UTF-8"));
-			data.append("&s_mail=" + _email);
+			data.append("&s_mail=" + URLEncoder.encode(_email, "UTF-8"));
 			data.append("&s_gender=" + _gender);
 			data.append("&s_date_birth=" + _birthDate);
 			data.append("&s_token_a=" + _tokenAuth);

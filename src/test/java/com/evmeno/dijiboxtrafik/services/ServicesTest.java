@@ -178,9 +178,9 @@ public class ServicesTest extends AppTest {
 	public void feedbackAndAReportFormReachTheServer() throws Exception {
 		String text = "Yol çok güzel & hızlı +" + System.nanoTime();
 		// as ScreenFeedback (which puts no USER_ID)
-		assertEquals("OK", run(ServiceFeedback.class, "ACTION_SERVICE_FEEDBACK", "NAME_SURNAME", "Deniz Yılmaz", "E_MAIL", "demo@example.com", "DESCRIPTION", text).getStringExtra("RESULT"));
+		assertEquals("OK", run(ServiceFeedback.class, "ACTION_SERVICE_FEEDBACK", "NAME_SURNAME", "Deniz Yılmaz", "E_MAIL", "demo+yol@example.com", "DESCRIPTION", text).getStringExtra("RESULT"));
 		List<String> feedback = ReplacementServer.received("feedback");
-		assertEquals("\tDeniz Yılmaz\tdemo@example.com\t" + text, feedback.get(feedback.size() - 1));
+		assertEquals("\tDeniz Yılmaz\tdemo+yol@example.com\t" + text, feedback.get(feedback.size() - 1));
 
 		// the forms, as ScreenMap loads them; one filled as ScreenReporting sends it
 		assertNotNull(run(ServiceGetForms.class, "ACTION_SERVICE_GET_FORMS", "COMPANY_NAME", app().getString(R.string.app_name)));
