@@ -8,7 +8,6 @@ import com.evmeno.dijiboxtrafik.objects.DistanceObject;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ServiceDistances extends IntentService {
@@ -58,7 +57,7 @@ public class ServiceDistances extends IntentService {
 
 				_list.add(tmp);
 			}
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			_list = null;
 		}
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ServiceFeedback extends IntentService {
@@ -49,7 +48,7 @@ public class ServiceFeedback extends IntentService {
 			JSONObject jsonObj = new JSONObject(jsonData);
 			retVal = jsonObj.getString(RESULT);
 			retVal = retVal.replace(".", "");
-		} catch (JSONException e) {}
+		} catch (Exception e) {}
 
 		return retVal;
 	}

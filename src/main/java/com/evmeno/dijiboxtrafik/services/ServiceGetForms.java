@@ -15,7 +15,6 @@ import java.util.Collections;
 import java.util.Comparator;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ServiceGetForms extends IntentService {
@@ -118,7 +117,7 @@ public class ServiceGetForms extends IntentService {
 				formList.add(_formObject);
 			}
 		}
-		catch(JSONException e)
+		catch(Exception e)
 		{
 			formList=null;
 		}

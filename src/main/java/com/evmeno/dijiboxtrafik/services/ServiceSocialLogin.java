@@ -9,7 +9,6 @@ import com.evmeno.dijiboxtrafik.objects.UserObject;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ServiceSocialLogin extends IntentService {
@@ -98,7 +97,7 @@ public class ServiceSocialLogin extends IntentService {
 			obj.set_type(object.getString(TAG_TYPE));
 			obj.set_dbId(object.getString(TAG_UNIQUE_ID));
 
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			obj = null;
 		}
 

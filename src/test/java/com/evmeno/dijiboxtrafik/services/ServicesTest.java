@@ -21,6 +21,7 @@ import com.evmeno.dijiboxtrafik.objects.LongPressObject;
 import com.evmeno.dijiboxtrafik.objects.SafePointObject;
 import com.evmeno.dijiboxtrafik.objects.SearchObject;
 import com.evmeno.dijiboxtrafik.objects.VersionObject;
+import com.evmeno.dijiboxtrafik.social.FacebookProcess;
 import com.evmeno.dijiboxtrafik.ui.ScreenMap;
 import com.renvinor.core.MapPos;
 import com.renvinor.wrappedcommons.VectorElementVector;
@@ -172,6 +173,25 @@ public class ServicesTest extends AppTest {
 		VersionObject version = (VersionObject) run(ServiceVersion.class, "ACTION_SERVICE_VERSION").getSerializableExtra("VERSION");
 		assertEquals("1.1", version.get_name());
 		assertEquals(2, version.get_code());
+	}
+
+	@Test
+	public void withTheServerUnreachableTheServicesTellNothingCame() {
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");	// nothing answers there: the network is down
+		try {
+			assertNull(run(ServiceDistances.class, "ACTION_SERVICE_DISTANCES").getSerializableExtra("DISTANCES_LIST"));
+			assertNull(run(ServiceFeedback.class, "ACTION_SERVICE_FEEDBACK", "NAME_SURNAME", "Deniz Yılmaz", "E_MAIL", "demo@example.com", "DESCRIPTION", "Yol").getStringExtra("RESULT"));
+			assertNotNull(run(ServiceGetForms.class, "ACTION_SERVICE_GET_FORMS", "COMPANY_NAME", app().getString(R.string.app_name)));
+			assertNull(app().get_formList());
+			// as ScreenAccounts signs in with a social account
+			Intent social = new Intent(app(), ServiceSocialLogin.class).putExtra("SOCIAL_OBJECT", FacebookProcess.parseJson("{\"id\":\"100004815162342\"}")).putExtra("USER_ID", "1");
+			Robolectric.buildIntentService(ServiceSocialLogin.class, social).create().handleIntent().destroy();
+			List<Intent> sent = shadowOf(app()).getBroadcastIntents();
+			assertNull(sent.get(sent.size() - 1).getSerializableExtra("USER_OBJECT"));
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
 	}
 
 	@Test
