@@ -324,6 +324,10 @@ public class ScreenFavouritesList extends Activity {
 						 Toast.makeText(ScreenFavouritesList.this, "Favori silindi.", Toast.LENGTH_SHORT).show();
 						adapter.notifyDataSetChanged();
 						createList();
+						if (searchFavourite.getText().length() > 0) { // the typed filter stays on the list and its clicks
+							searchFavourite.setText(searchFavourite.getText());
+							searchFavourite.setSelection(searchFavourite.getText().length());
+						}
 						_app.get_mapOverlays().drawAllObjects();
 					}
 					else

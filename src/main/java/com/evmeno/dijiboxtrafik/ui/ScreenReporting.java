@@ -178,6 +178,8 @@ public class ScreenReporting extends Activity {
     }
 
     private String getViewsValue(View _view) {
+        if (_view == null) // createForm gives a field to the types 1 and 2 alone
+            return "";
         LinearLayout _viewRoot = (LinearLayout) _view;
         EditText _visitsCountEditText = (EditText) _viewRoot.getChildAt(1);
 

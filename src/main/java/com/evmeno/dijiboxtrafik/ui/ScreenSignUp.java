@@ -275,9 +275,9 @@ public class ScreenSignUp extends Activity{
 				else{
 					Toast.makeText(ScreenSignUp.this, getResultText(_resultCode), Toast.LENGTH_SHORT).show();
 					
-					if(_resultCode.equals("1") || _resultCode.equals("9"))
+					if("1".equals(_resultCode) || "9".equals(_resultCode))
 						setViewAlert(_emailEdittext);
-					else if(_resultCode.equals("2") || _resultCode.equals("8"))
+					else if("2".equals(_resultCode) || "8".equals(_resultCode))
 						setViewAlert(_usernameEdittext);
 				}
 			}

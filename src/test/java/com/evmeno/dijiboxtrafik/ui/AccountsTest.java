@@ -62,6 +62,14 @@ public class AccountsTest extends AppTest {
 		type(signUp, R.id.email_edittext, name + "@example.com");
 		type(signUp, R.id.password_edittext, "pw123");
 		type(signUp, R.id.password_edittext_2, "pw123");
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");	// no server answers: no result code
+		try {
+			signUp.signUpButton(null);
+			runStartedServices();
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
 		signUp.signUpButton(null);
 		runStartedServices();
 		assertEquals("Başarılı", dialogHeader());

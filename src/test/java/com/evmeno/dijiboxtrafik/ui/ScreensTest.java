@@ -29,6 +29,7 @@ import com.evmeno.dijiboxtrafik.myneeds.BasarTrafik;
 import com.evmeno.dijiboxtrafik.objects.FavouriteObject;
 import com.evmeno.dijiboxtrafik.objects.SafePointObject;
 import com.evmeno.dijiboxtrafik.objects.SearchObject;
+import com.evmeno.dijiboxtrafik.services.ServiceAddFavourite;
 import com.evmeno.dijiboxtrafik.services.ServiceGetFavourites;
 import com.evmeno.dijiboxtrafik.services.ServiceRoute;
 import com.evmeno.dijiboxtrafik.services.ServiceTraffic;
@@ -228,6 +229,27 @@ public class ScreensTest extends AppTest {
 	}
 
 	@Test
+	public void favouritesFilterStaysAfterARemoval() {
+		String name = "Filtre" + System.nanoTime();
+		for (String suffix : new String[] { " A", " B" })
+			app().startService(new Intent(app(), ServiceAddFavourite.class).putExtra("ACTION", "ACTION_SERVICE_ADD_FAVOURITE").putExtra("USER_ID", "M1")
+					.putExtra("FAVOURITE_NAME", name + suffix).putExtra("LONGITUDE", "28.98").putExtra("LATITUDE", "41.03").putExtra("DESCRIPTION", ""));
+		serverFavourites();
+		map.findViewById(R.id.menu_favourite_button).performClick();
+		ScreenFavouritesList favourites = open(ScreenFavouritesList.class, shadowOf(map).getNextStartedActivityForResult().intent);
+		ListView list = (ListView) favourites.findViewById(R.id.favourite_listview);
+		((EditText) favourites.findViewById(R.id.searchFavourite)).setText(name);
+		assertEquals(2, list.getAdapter().getCount());
+		list.performItemClick(null, 0, 0);
+		click(ShadowDialog.getLatestDialog(), R.id.favourite_remove_button);
+		assertEquals("Favori silindi.", nextToast());
+		assertEquals(1, list.getAdapter().getCount());
+		list.performItemClick(null, 0, 0);
+		click(ShadowDialog.getLatestDialog(), R.id.favourite_show_button);
+		assertEquals(name + " B", ((FavouriteObject) shadowOf(favourites).getResultIntent().getSerializableExtra("FAVOURITE_OBJECT")).get_name());
+	}
+
+	@Test
 	public void distancesListRoadsWithTravelTimesAndStates() {
 		ScreenDistances distances = menu(R.id.menu_distances_button, ScreenDistances.class);
 		ListView list = (ListView) distances.findViewById(R.id.distances_listview);
@@ -257,7 +279,7 @@ public class ScreensTest extends AppTest {
 		assertEquals("Bildiriminiz için teşekkür ederiz.", nextToast());
 		boolean kept = false;
 		for (String line : server.ReplacementServer.received("form"))
-			kept |= line.contains(text) && line.contains("28.95");
+			kept |= line.contains(text) && line.contains("28.95") && line.contains("124=");	// the choice property, which has no field, goes empty
 		assertTrue(kept);
 	}
 
