@@ -60,7 +60,7 @@ public class TrafficWidgetIntentReceiver extends BroadcastReceiver {
 		RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
 				R.layout.widget_layout);
 		int i = WidgetConfigurationActivity.listItemId;
-		if (_list != null) {
+		if (_list != null && i < _list.size()) {
 
 			remoteViews.setTextViewText(R.id.from_where_textview_n, _list.get(i)
 					.get_fromWhere());
@@ -164,7 +164,7 @@ public class TrafficWidgetIntentReceiver extends BroadcastReceiver {
 			return _list;
 
 		} catch (JSONException e) {
-
+			_list = null;
 		}
 		return list;
 

@@ -90,6 +90,10 @@ public class WidgetConfigurationActivity extends Activity {
 					int count) {
 				int textlength = filterEdt.getText().length();
 				filterFavArray.clear();
+				// the list is not there until the service has answered
+				if (_list == null) {
+					return;
+				}
 				for (int okan = 0; okan < _list.size(); okan++) {
 					if (textlength <= _list.get(okan).get_fromWhere().length()) {
 						if (_list
@@ -109,7 +113,8 @@ public class WidgetConfigurationActivity extends Activity {
 								.toLowerCase()
 								.contains(
 										filterEdt.getText().toString()
-												.toLowerCase().trim())) {
+												.toLowerCase().trim())
+									&& !filterFavArray.contains(_list.get(okan))) {
 							filterFavArray.add(_list.get(okan));
 						}
 					}
@@ -292,7 +297,10 @@ public class WidgetConfigurationActivity extends Activity {
 						.getSerializableExtra("DISTANCES_LIST");
 				if (_list != null) {
 					createList(_list);
-
+					if (filterEdt.getText().length() > 0) { // a filter typed while the list was loading
+						filterEdt.setText(filterEdt.getText());
+						filterEdt.setSelection(filterEdt.getText().length());
+					}
 				}
 			}
 

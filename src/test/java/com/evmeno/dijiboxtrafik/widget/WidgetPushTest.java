@@ -19,6 +19,7 @@ import android.content.res.XmlResourceParser;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
@@ -127,6 +128,21 @@ public class WidgetPushTest extends AppTest {
 		list2.performItemClick(null, 3, 3);
 		idle(10);
 		assertEquals("Mahmutbey", text(widgets.getViewFor(id), R.id.from_where_textview_n));
+	}
+
+	@Test
+	public void filterTypedWhileTheRoadsLoadListsEachMatchingRoadOnce() throws Exception {
+		startApp();
+		WidgetConfigurationActivity config = open(WidgetConfigurationActivity.class, new Intent(app(), WidgetConfigurationActivity.class));
+		ListView list = (ListView) config.findViewById(R.id.distances_listview);
+		EditText filter = (EditText) config.findViewById(R.id.edtFilterDistance);
+		filter.setText("köy");
+		waitFor(() -> list.getAdapter() != null);
+		// Bakırköy - Mecidiyeköy matches at both ends, Mecidiyeköy - Boğaziçi Köprüsü at one
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("Mecidiyeköy", ((DistanceObject) list.getAdapter().getItem(1)).get_fromWhere());
+		filter.setText("");
+		assertEquals(new JSONArray(MyRequest.callServiceQuery("http://www.traffic.example/TrafficService/GetDistances.ashx?", "&f=json")).length(), list.getAdapter().getCount());
 	}
 
 	@Test
