@@ -43,6 +43,7 @@ public class Database {
                 dataStr.append(id + " - " + count + "    \n");
                 searchHistory.add(id);
             }
+            records.close();
             Log.i("SEARCH_HISTORY", dataStr.toString());
         }
         catch (Exception e) {

@@ -54,6 +54,9 @@ public class AccountsObject {
         editor.putBoolean("LoginState", false);
         editor.commit();
         set_userMembershipObject(null);
+        set_userFacebookObject(null);
+        set_userTwitterObject(null);
+        set_userGoogleObject(null);
         set_favouriteList(null);
         return true;
     }
@@ -64,9 +67,9 @@ public class AccountsObject {
         {
             if(_favouriteList.get(i).get_id().equals(id)) {
                 _favouriteList.remove(i);
-                break;
+                return true;
             }
         }
-        return true;
+        return false;
     }
 }

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.location.Location;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public class SafePointObject implements Serializable {
@@ -20,7 +23,7 @@ public class SafePointObject implements Serializable {
 	String _cwLimit;
 	String _ccwLimit;
 	Boolean _showState;
-	Location _location;
+	transient Location _location;	// written as its latitude and longitude: Location is not Serializable
 	int _id = 0;
 
 	public String get_longitude() {
@@ -109,6 +112,21 @@ public class SafePointObject implements Serializable {
 
 	public void set_id(int _id) {
 		this._id = _id;
+	}
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		out.writeObject(_location == null ? null : new double[] { _location.getLatitude(), _location.getLongitude() });
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		double[] position = (double[]) in.readObject();
+		if (position != null) {
+			_location = new Location("Loc");
+			_location.setLatitude(position[0]);
+			_location.setLongitude(position[1]);
+		}
 	}
 
 	public static boolean isWarn(Activity act, String type){

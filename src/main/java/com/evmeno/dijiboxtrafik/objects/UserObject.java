@@ -169,14 +169,11 @@ public class UserObject implements Serializable {
 			for(int i=0; i < _favouriteList.size(); i++){
 				if (_favouriteList.get(i).get_id().equals(id)){
 					_favouriteList.remove(i);
-					break;
+					return true;
 				}
 			}
 		}
-		else {
-			return false;
-		}
-		return true;
+		return false;
 	}
 
 }
