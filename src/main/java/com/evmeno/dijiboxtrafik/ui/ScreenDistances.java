@@ -103,9 +103,9 @@ public class ScreenDistances extends Activity {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 
-			dismissProgressDialog();
-
 			if (intent.getAction().equals("ACTION_SERVICE_DISTANCES")) {
+
+				dismissProgressDialog();
 
 				_list = (ArrayList<DistanceObject>) intent
 						.getSerializableExtra("DISTANCES_LIST");

@@ -349,7 +349,7 @@ public class ScreenProfile extends Activity {
 	}
 	
 	public void settingsButton(View v){
-		startActivity(new Intent(ScreenProfile.this, ScreenLinkedAccounts.class));
+		startActivity(new Intent(ScreenProfile.this, ScreenSettings.class));
 	}
 	
 	

@@ -171,7 +171,7 @@ public class ScreenSearch extends Activity{
 			startActivityForResult(intent, 65793);
 			
 		} catch (Exception a) {
-			
+			Toast.makeText(ScreenSearch.this, "Cihazınızda ses tanıma bulunamadı.", Toast.LENGTH_SHORT).show();
 		}
 	}
 	

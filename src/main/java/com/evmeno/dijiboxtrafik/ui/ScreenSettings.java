@@ -252,8 +252,10 @@ public class ScreenSettings extends Activity {
 		String cacheFile = Environment.getExternalStorageDirectory() + "/basartilecache.db";
 		try {
 	        File cachedData = new File(cacheFile);
-	        cachedData.delete();
-	        Toast.makeText(getApplicationContext(), "Ön bellek temizlendi", Toast.LENGTH_SHORT).show();
+	        if (cachedData.delete() || !cachedData.exists())
+	        	Toast.makeText(getApplicationContext(), "Ön bellek temizlendi", Toast.LENGTH_SHORT).show();
+	        else
+	        	Toast.makeText(getApplicationContext(), "Ön bellek temizlenemedi", Toast.LENGTH_SHORT).show();
 			
 	    } 
 	    catch (Exception e) { 

@@ -48,10 +48,10 @@ public class ScreenSplash extends Activity{
 		if(_app.is_isMapActivityRunning()){
 			finish();
 		}else{
-			setContentView(R.layout.screen_splash);
-			
 			setSharedPreferences();
 			setLocale(_sharedSettings.getString("SelectedLanguage", "tr"));
+			
+			setContentView(R.layout.screen_splash);
 	
 			createViews();
 			setUserData();
