@@ -116,7 +116,11 @@ public class MyMapEventListener extends MapEventListener {
 				final AdvertiseLayoutObject lf = new AdvertiseLayoutObject();
 				lf.set_point(leto.get_points().get(id));
 				lf.set_info(leto.get_info());
-				MyLayout.showPointInfoLayout(activity, lf);
+				ScreenMap._thisActivity.runOnUiThread(new Runnable() {
+					public void run() {
+						MyLayout.showPointInfoLayout(MyMapEventListener.activity, lf);
+					}
+				});
 				BasarTrafik.getInstance().setRouteCall(false);
 			}
 		}
@@ -163,6 +167,7 @@ public class MyMapEventListener extends MapEventListener {
 
 		if (longClickLayer != null) {
 			longClickSource.removeAll();
+			BasarTrafik.getInstance().getRenvinorMapView().getLayers().remove(longClickLayer);
 		}
 		longClickState = longClick;
 		Bitmap androidMarkerBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.dark_blue_marker);

@@ -66,6 +66,7 @@ public class MyFusedLocationService implements LocationListener,
         activity = (Activity) _thisActivity;
         _app = ((Parameters) activity.getApplication());
         createLocationRequest();
+        mGoogleApiClient = new GoogleApiClient.Builder(activity).addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
     }
 
     public Location getLocation() {
@@ -226,7 +227,10 @@ public class MyFusedLocationService implements LocationListener,
 
     public void start() {
 
-        startLocationUpdates();
+        if (mGoogleApiClient.isConnected())
+            startLocationUpdates();
+        else
+            mGoogleApiClient.connect();
         _status = true;
     }
 

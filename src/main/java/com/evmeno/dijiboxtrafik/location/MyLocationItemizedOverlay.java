@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.evmeno.dijiboxtrafik.R;
@@ -83,7 +84,8 @@ public class MyLocationItemizedOverlay {
 	public void draw() {
 		if (_myLocationItemizedOverlay == null) {
 			createMyLocationMarker();
-			_myLocationItemizedOverlay = ScreenMap.locationMarkerLayer;
+			if (_myLocation != null)
+				_myLocationItemizedOverlay = ScreenMap.locationMarkerLayer;
 			
 		} else {
 			drawMyLocationMarker();
@@ -94,7 +96,10 @@ public class MyLocationItemizedOverlay {
 	public void remove() {
 		synchronized (_syncObject) {
 			if (_myLocationItemizedOverlay != null) {
+				ScreenMap.dataSourceLocationMarker.removeAll();
+				BasarTrafik.getInstance().getRenvinorMapView().getLayers().remove(ScreenMap.locationMarkerLayer);
 				ScreenMap.locationMarkerLayer.delete();
+				_myLocationItemizedOverlay = null;
 			}
 		}
 	}
@@ -146,17 +151,20 @@ public class MyLocationItemizedOverlay {
 	}
 	
 	private void drawMyLocationMarker(){
+		final Location location = _myLocation;
+		if (location == null)
+			return;
 		try {
-			Handler h = new Handler();
+			Handler h = new Handler(Looper.getMainLooper());
 			h.postDelayed(new Runnable() {
 				
 				@Override
 				public void run() {
-					locationMarker.setRotation(360 -  _myLocation.getBearing() );
+					locationMarker.setRotation(360 -  location.getBearing() );
 					
 				}
 			},  1000);
-			MapPos locationPos = BasarTrafik.getInstance().getProjection().fromWgs84( new MapPos(_myLocation.getLongitude(), _myLocation.getLatitude()));
+			MapPos locationPos = BasarTrafik.getInstance().getProjection().fromWgs84( new MapPos(location.getLongitude(), location.getLatitude()));
 			final MapPos locationPos1 = locationPos;
 			ScreenMap._thisActivity.runOnUiThread(new Runnable() {
 				

@@ -293,7 +293,8 @@ public class MyLocationService {
 			_myLocationItemizedOverlay.setMyLocation(_lastLocation);
 			_myLocationItemizedOverlay.draw();		
 			
-			Log.e("boklocation","draw marker not null lastloc: " + _lastLocation.getLongitude() + " " + _lastLocation.getLatitude());
+			if (_lastLocation != null)
+				Log.e("boklocation","draw marker not null lastloc: " + _lastLocation.getLongitude() + " " + _lastLocation.getLatitude());
 		}
 			Log.e("boklocation","draw marker " );		
 	}

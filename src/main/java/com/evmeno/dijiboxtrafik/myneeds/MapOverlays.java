@@ -568,12 +568,13 @@ public class MapOverlays implements Serializable {
 
 				mobileRadarLayer = new VectorLayer(vectorDataSourceMobileRadar);
 				mobileRadarLayer.setVisibleZoomRange(new MapRange(12, 24));
-				vectorDataSourceMobileRadar.removeAll();					
+				BasarTrafik.getInstance().getRenvinorMapView().getLayers().add(mobileRadarLayer);
 				BasarTrafik.getInstance().setBasarMRadarMarkerLayer(mobileRadarLayer);
 			}
 
 		} else {
 			if (BasarTrafik.getInstance().getBasarMRadarMarkerLayer() != null) {
+				vectorDataSourceMobileRadar.removeAll();
 				BasarTrafik.getInstance().getBasarMRadarMarkerLayer().delete();
 				BasarTrafik.getInstance().setBasarMRadarMarkerLayer(null);
 			}
@@ -976,6 +977,10 @@ public class MapOverlays implements Serializable {
 	 */
 	class drawSharedPrefsRoute extends
 			AsyncTask<Void, Integer, String> {
+
+		drawSharedPrefsRoute(RouteObject obj) {
+			routeObj = obj;
+		}
 
 		@Override
 		protected String doInBackground(Void... arg0) {

@@ -417,6 +417,8 @@ public class MyDialogs
 					
 					if(BasarTrafik.getInstance().getDialogStartPointLayer() != null)
 					{
+						vectorDataSourceStartEndPoint.removeAll();
+						BasarTrafik.getInstance().getRenvinorMapView().getLayers().remove(BasarTrafik.getInstance().getDialogStartPointLayer());
 						BasarTrafik.getInstance().getDialogStartPointLayer().delete();
 					}
 					

@@ -20,13 +20,18 @@ import android.widget.TextView;
 
 import com.evmeno.dijiboxtrafik.AppTest;
 import com.evmeno.dijiboxtrafik.R;
+import com.evmeno.dijiboxtrafik.location.MyFusedLocationService;
+import com.evmeno.dijiboxtrafik.location.MyLocationItemizedOverlay;
 import com.evmeno.dijiboxtrafik.location.MyLocationService;
 import com.evmeno.dijiboxtrafik.myneeds.BasarTrafik;
 import com.evmeno.dijiboxtrafik.myneeds.MapOverlays;
+import com.evmeno.dijiboxtrafik.myneeds.MyDialogs;
 import com.evmeno.dijiboxtrafik.objects.SafePointObject;
 import com.evmeno.dijiboxtrafik.services.ServiceSoundManager;
 import com.evmeno.dijiboxtrafik.warning.Warn;
 import com.renvinor.core.MapPos;
+import com.renvinor.layers.Layer;
+import com.renvinor.wrappedcommons.LayerVector;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -93,6 +98,14 @@ public class ScreenMapTest extends AppTest {
 		return found;
 	}
 
+	static boolean onTheMap(Layer layer) {
+		LayerVector layers = ScreenMap.renvinorMap.getLayers().getLayers();
+		for (int i = 0; i < layers.size(); i++)
+			if (layer != null && Layer.getCPtr(layers.get(i)) == Layer.getCPtr(layer))
+				return true;
+		return false;
+	}
+
 	String dialogText() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		return ((TextView) dialog.findViewById(R.id.header_textview)).getText() + " " + ((TextView) dialog.findViewById(R.id.description_textview)).getText();
@@ -126,6 +139,32 @@ public class ScreenMapTest extends AppTest {
 		assertFalse(MapOverlays.dataSourceTraffic.getAll().get(0).getMetaDataElement("trafficlines").isEmpty());
 	}
 
+	@Test
+	public void theLocationMarkerIsShownAfterTheMyLocationButtonBeforeAFixAndAfterItWasRemoved() throws Exception {
+		startLoggedIn();
+		map.myLocationButton(null);	// no fix yet
+		drive(28.90, 40.995, 0);
+		idle(1500);
+		assertTrue(onTheMap(ScreenMap.locationMarkerLayer));
+
+		MyLocationItemizedOverlay overlay = new MyLocationItemizedOverlay(app().get_myLastLocation(), ScreenMap.renvinorMap, null, map);
+		overlay.draw();
+		overlay.remove();
+		overlay.draw();
+		assertTrue(onTheMap(ScreenMap.locationMarkerLayer));
+		assertEquals(2, ScreenMap.dataSourceLocationMarker.getAll().size());	// the marker and its circle
+		overlay.setMyLocation(null);
+		overlay.draw();
+		idle(1500);	// the marker's delayed turn
+
+		MyFusedLocationService fused = new MyFusedLocationService(map);
+		fused.start();
+		drive(28.91, 40.996, 0);
+		assertEquals(28.91, fused.getLocation().getLongitude(), 1e-9);
+		fused.pause();
+		fused.stop();
+	}
+
 
 	@Test
 	public void warningPointsAreShownAndDrivingNearOneWarnsAndOffersApproveAndRemove() throws Exception {
@@ -134,6 +173,9 @@ public class ScreenMapTest extends AppTest {
 		waitFor(() -> app().get_pointList() != null);
 		assertNotNull(BasarTrafik.getInstance().getBasarMarkerLayer());	// schools shown
 		assertNull(BasarTrafik.getInstance().getBasarEdsMarkerLayer());	// EDS cameras hidden by default
+		ScreenMap._sharedPreferences.edit().putBoolean("IsShowMobileRadar", true).commit();
+		app().get_mapOverlays().drawMobileRadars();
+		assertTrue(onTheMap(BasarTrafik.getInstance().getBasarMRadarMarkerLayer()));
 
 		drive(28.960, 41.0348, 0);	// 22 m south of the EDS camera, heading for it
 		assertEquals(View.VISIBLE, ScreenMap._warnLayout.getVisibility());
@@ -187,5 +229,13 @@ public class ScreenMapTest extends AppTest {
 
 		press(x, y, 50);	// a click on the long-press marker
 		assertTrue(dialogText().contains(", "));
+		ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();	// set as the start point
+		int layers = (int) ScreenMap.renvinorMap.getLayers().getLayers().size();
+		press(x, y + 100, 500);	// another long press, its marker set as the start point too
+		services(Object.class);
+		press(x, y + 100, 50);
+		ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+		assertEquals(layers, ScreenMap.renvinorMap.getLayers().getLayers().size());
+		assertEquals(1, MyDialogs.vectorDataSourceStartEndPoint.getAll().size());
 	}
 }
