@@ -41,9 +41,9 @@ public class BasarRasterTileDataSource extends TileDataSource {
       Bitmap tileBitmap1 = new com.renvinor.graphics.Bitmap(tileData1.getData(), false);
       // NOTE: uses Android specific class
       android.graphics.Bitmap bitmap1 = BitmapUtils.CreateAndroidBitmapFromBitmap(tileBitmap1);
-      android.graphics.Bitmap bitmap2 = android.graphics.Bitmap.createBitmap(bitmap1.getWidth(), bitmap1.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+      android.graphics.Bitmap bitmap2 = BitmapUtils.CreateAndroidBitmapFromBitmap(new com.renvinor.graphics.Bitmap(tileData2.getData(), false)).copy(android.graphics.Bitmap.Config.ARGB_8888, true);
 
-      // draw the first tile half transparent
+      // draw the first tile half transparent over the second
       if (paint == null) {
         paint = new Paint(Paint.FILTER_BITMAP_FLAG);
       }

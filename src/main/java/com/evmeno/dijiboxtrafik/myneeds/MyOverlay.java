@@ -52,6 +52,7 @@ public class MyOverlay
 	public MyOverlay(Activity _activity, ResourceProxy _resourceProxy)
 	{
 		activity = _activity;
+		_app = (Parameters)_activity.getApplication();
 	}
 	
 	public PathOverlay getPathOverlay(ArrayList<GeoPoint> _geo)
