@@ -49,7 +49,7 @@ public class MyMapView extends MapView {
 
 	@Override
 	protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
-		isFocused(true);
+		isFocused(gainFocus);
 		super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
 	}
 

@@ -69,6 +69,8 @@ public class ChangeLanguage {
         ScreenSettings._applicationPerformanceTextView.setText(R.string.application_performance);
         ScreenSettings._trafficPointsWarningsTextView.setText(R.string.traffic_points_warnings);
         ScreenSettings._usageDataTextView.setText(R.string.usage_date);
+        ScreenSettings._screenDarkeningTextView.setText(R.string.setting_screen_button_desc);
+        ScreenSettings._advertisingDescriptionTextView.setText(R.string.advertising_description);
         ScreenSettings._personalizationSettingsTextView.setText(R.string.personalization_settings);
     }
 

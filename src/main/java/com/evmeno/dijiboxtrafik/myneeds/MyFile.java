@@ -42,9 +42,12 @@ public class MyFile {
 		File file = new File("/sdcard/Acmesoft/AcmeNav/log", fileName);
 		try {
 			BufferedWriter bw = new BufferedWriter(new FileWriter(file, true));
-			bw.write(text + "\n");
-			bw.flush();
-			bw.close();
+			try {
+				bw.write(text + "\n");
+				bw.flush();
+			} finally {
+				bw.close();
+			}
 		} catch (FileNotFoundException e) {
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -56,9 +59,12 @@ public class MyFile {
 		File file = new File("/sdcard/Acmesoft/AcmeNav/errors", fileName);
 		try {
 			BufferedWriter bw = new BufferedWriter(new FileWriter(file, true));
-			bw.write(text + "\n");
-			bw.flush();
-			bw.close();
+			try {
+				bw.write(text + "\n");
+				bw.flush();
+			} finally {
+				bw.close();
+			}
 		} catch (FileNotFoundException e) {
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -30,6 +30,7 @@ public class MyLayout {
 
         ScreenMap._pointInfoLayoutObject = _obj;
 
+        ScreenMap._pointInfoLayoutProgressDialog.setVisibility(View.INVISIBLE);
         ScreenMap._pointInfoLayoutAddressLayout.setVisibility(View.VISIBLE);
         ScreenMap._pointInfoLayoutPointNameTextView.setText(_obj.get_name());
         String strAddress = _obj.get_description();
@@ -53,11 +54,12 @@ public class MyLayout {
 
         ScreenMap._pointInfoLayoutObject = _obj;
 
+        ScreenMap._pointInfoLayoutProgressDialog.setVisibility(View.INVISIBLE);
         ScreenMap._pointInfoLayoutAddressLayout.setVisibility(View.VISIBLE);
         ScreenMap._pointInfoLayoutPointNameTextView.setText(_obj.get_name());
         String strAddress = _obj.get_quarter() + " " + _obj.get_county() + "/" + _obj.get_city();
 
-        if (strAddress.equals("")) {
+        if ((_obj.get_quarter() + _obj.get_county() + _obj.get_city()).equals("")) {
             strAddress = getCoordinates(_obj.get_longitude(), _obj.get_latitude());
         }
 
@@ -76,6 +78,7 @@ public class MyLayout {
 
         ScreenMap._pointInfoLayoutObject = _obj;
 
+        ScreenMap._pointInfoLayoutProgressDialog.setVisibility(View.INVISIBLE);
         ScreenMap._pointInfoLayoutAddressLayout.setVisibility(View.VISIBLE);
         ScreenMap._pointInfoLayoutPointNameTextView.setText(_obj.get_info().get_name());
 
@@ -187,6 +190,8 @@ public class MyLayout {
 
         if (_targetObject != null && _targetObject.getClass() == FavouriteObject.class) {
             ScreenMap._routeOptionInfoTopLayoutFavouriteButton.setBackgroundResource(R.drawable.favorite_button_selected);
+        } else {
+            ScreenMap._routeOptionInfoTopLayoutFavouriteButton.setBackgroundResource(R.drawable.favorite_button_unselected);
         }
 
         if (_fastObject != null && _shortObject != null) {

@@ -202,7 +202,7 @@ public class MyMap
 
 	        //Noktanın doğru parçası üzerindeki izdüşümünün oransal konumu
 	        double U = ((p_x - l_x_start)*(l_x_end - l_x_start)+(p_y - l_y_start)*(l_y_end - l_y_start));
-	        U /= (LineMag * LineMag);
+	        U = LineMag == 0 ? 0 : U / (LineMag * LineMag);
 	        
 			double Ix, Iy;
 			
