@@ -233,6 +233,7 @@ public class MyLocationService {
 		{
 			_locationManager.requestLocationUpdates (LocationManager.GPS_PROVIDER, 300, 5, _gpsListener);
 			_locationManager.requestLocationUpdates (LocationManager.NETWORK_PROVIDER, 500, 10, _networkListener); 
+			_status = true;
 		}
 		catch (Exception ex)
 		{
@@ -243,7 +244,6 @@ public class MyLocationService {
 		String provider = _locationManager.getBestProvider(criteria, false);
 		_lastLocation = _locationManager.getLastKnownLocation(provider);
 		updateWithNewLocation(_lastLocation);
-		_status = true;
 		BasarTrafik.getInstance().setLoclist(_gpsListener);	
 	}
 
