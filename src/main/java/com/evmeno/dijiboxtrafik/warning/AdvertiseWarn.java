@@ -347,7 +347,7 @@ public class AdvertiseWarn
 		else if(x>=0 && y<=0)
 			degree = 90+Math.toDegrees(Math.atan(Math.abs(y)/Math.abs(x)));
 		
-		if(Math.abs(degree-my_bearing)<15){//15 dereceden küçük ise
+		if(Math.abs(degree-my_bearing)<15 || Math.abs(degree-my_bearing)>345){//15 dereceden küçük ise
 			return true;
 		}else{
 			return false;

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -55,7 +56,7 @@ public class ScreenMapTest extends AppTest {
 		Warn.reset();
 		BasarTrafik.getInstance().setSharedPrefsRouteObject(null);	// no route chosen in this process yet
 		ScreenMap._navigation = null;
-		ServiceSoundManager.mMediaPlayer = null;
+		ServiceSoundManager.mMediaPlayer = new MediaPlayer();	// a fresh player; the sound timer of an earlier start may still run
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));	// Robolectric resets it after each test
 		RuntimeEnvironment.getApplication().getSharedPreferences("SharedPreferencesUserLogin", 0).edit().putBoolean("LoginState", true).putString("UserId", "M1").commit();
 		map = open(ScreenMap.class, startApp());
@@ -150,6 +151,15 @@ public class ScreenMapTest extends AppTest {
 		services(Object.class);
 		for (SafePointObject point : app().get_pointList())
 			assertFalse(point.get_type().equals("3"));
+	}
+
+	@Test
+	public void aDriverHeadingJustWestOfNorthIsWarnedOfAPointJustEastOfNorth() throws Exception {
+		startLoggedIn();
+		drive(28.95, 41.02, 0);
+		waitFor(() -> app().get_pointList() != null);
+		drive(28.95998, 41.0348, 356);	// the EDS camera lies 6° east of north, 10° off the heading
+		assertEquals(DataSource.toDataSource(map, Uri.parse("android.resource://com.evmeno.dijiboxtrafik/" + R.raw.dikkat)), shadowOf(ServiceSoundManager.mMediaPlayer).getDataSource());
 	}
 
 	@Test
