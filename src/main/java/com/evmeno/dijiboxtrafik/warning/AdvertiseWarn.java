@@ -313,13 +313,12 @@ public class AdvertiseWarn
 				
 				Log.i("ADVERTISE_WARN", "ARRIVE TARGET");
 			}
-		}else{
-			if(arriveTime!=0 && System.currentTimeMillis()-arriveTime>300000 && arrivePointId.equals(point.get_pointId())){
-				arriveTime = 0;
-				arrivePointId = "";
-				
-				Log.i("ADVERTISE_WARN", "ARRIVE TARGET set null");
-			}
+		}
+		if(arriveTime!=0 && System.currentTimeMillis()-arriveTime>300000){
+			arriveTime = 0;
+			arrivePointId = "";
+			
+			Log.i("ADVERTISE_WARN", "ARRIVE TARGET set null");
 		}
 	}
 	

@@ -20,13 +20,19 @@ import android.widget.TextView;
 
 import com.evmeno.dijiboxtrafik.AppTest;
 import com.evmeno.dijiboxtrafik.R;
+import com.evmeno.dijiboxtrafik.myneeds.MyLayout;
 import com.evmeno.dijiboxtrafik.myneeds.MyMap;
 import com.evmeno.dijiboxtrafik.navigation.NavigationUtils;
+import com.evmeno.dijiboxtrafik.objects.AdvertiseLayoutObject;
+import com.evmeno.dijiboxtrafik.objects.AdvertiseObject;
+import com.evmeno.dijiboxtrafik.objects.AdvertisePointObject;
 import com.evmeno.dijiboxtrafik.objects.RouteDescriptionObject;
 import com.evmeno.dijiboxtrafik.objects.RouteObject;
 import com.evmeno.dijiboxtrafik.objects.RouteDescriptionSetObject;
+import com.evmeno.dijiboxtrafik.warning.AdvertiseWarn;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.IntConsumer;
@@ -158,5 +164,29 @@ public class RouteTest extends AppTest {
 		waitFor(() -> new File(Environment.getExternalStorageDirectory(), "Başarsoft/Advertise/Kahve Durağı/kahve_sound.wav").exists());
 		services(Object.class);
 		assertTrue(ReplacementServer.received("advertLog").contains("101\t1\tM1"));
+	}
+
+	@Test
+	public void eachArrivalAtAnAdvertPointChosenAsTheRouteTargetIsLoggedOnLaterRoutesToo() throws Exception {
+		ScreenMap map = startLoggedIn();
+		drive(28.985, 41.0315, 0);
+		waitFor(() -> app().get_advertisePoints() != null);
+		AdvertiseObject advert = app().get_advertisePoints().get(0);
+		for (AdvertisePointObject point : advert.get_points()) {	// its marker clicked, "go", the fast route, then fixes 22 and 11 m before it
+			AdvertiseLayoutObject target = new AdvertiseLayoutObject();
+			target.set_info(advert.get_info());
+			target.set_point(point);
+			MyLayout.showPointInfoLayout(map, target);
+			ScreenMap._pointInfoLayoutGoButton.performClick();
+			waitFor(() -> ScreenMap._routeOptionLayout.getVisibility() == View.VISIBLE);
+			((View) ScreenMap._fastRouteInfoTextView.getParent()).performClick();
+			for (int i = 0; i < 2; i++)
+				drive(point.get_geo().getLongitude(), point.get_geo().getLatitude() - 0.0001 * (2 - i), 0);
+			services(Object.class);
+			assertTrue(ReplacementServer.received("advertLog").contains(point.get_pointId() + "\t2\tM1"));
+			Field arriveTime = AdvertiseWarn.class.getDeclaredField("arriveTime");	// the arrival five minutes ago, then the next point
+			arriveTime.setAccessible(true);
+			arriveTime.setLong(null, arriveTime.getLong(null) - 300000);
+		}
 	}
 }

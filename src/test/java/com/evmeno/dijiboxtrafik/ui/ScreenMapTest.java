@@ -26,6 +26,7 @@ import com.evmeno.dijiboxtrafik.myneeds.BasarTrafik;
 import com.evmeno.dijiboxtrafik.myneeds.MapOverlays;
 import com.evmeno.dijiboxtrafik.objects.SafePointObject;
 import com.evmeno.dijiboxtrafik.services.ServiceSoundManager;
+import com.evmeno.dijiboxtrafik.warning.AdvertiseWarn;
 import com.evmeno.dijiboxtrafik.warning.Warn;
 import com.renvinor.core.MapPos;
 
@@ -53,6 +54,12 @@ public class ScreenMapTest extends AppTest {
 			field.setAccessible(true);
 			field.setBoolean(null, f[1].equals("_firstLocationState") || f[1].equals("FIRST_TRAFFIC_DATA"));
 		}
+		for (String f : new String[] { "soundTime", "showImageTime", "minDistance", "arrivePointId", "arriveTime" }) {	// the advert state of an earlier start
+			Field field = AdvertiseWarn.class.getDeclaredField(f);
+			field.setAccessible(true);
+			field.set(null, f.equals("arrivePointId") ? "" : f.equals("minDistance") ? (Object) 0 : (Object) 0L);
+		}
+		AdvertiseWarn.mRoutes = null;
 		Warn.reset();
 		BasarTrafik.getInstance().setSharedPrefsRouteObject(null);	// no route chosen in this process yet
 		ScreenMap._navigation = null;
