@@ -26,6 +26,9 @@ public class MyMediaPlayer {
 
         try {
             Uri soundUri = Uri.parse("android.resource://" + activity.getPackageName() + "/" + sounds.get(index));
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+            }
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setDataSource(activity, soundUri);
             AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);

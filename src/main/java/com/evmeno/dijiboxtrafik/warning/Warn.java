@@ -104,6 +104,8 @@ public class Warn
 				
 				try {
 					Uri soundUri = Uri.parse("android.resource://"+activity.getPackageName()+"/"+sound);
+					if(mMediaPlayer!=null)
+						mMediaPlayer.release();
 					mMediaPlayer = new MediaPlayer();
 					mMediaPlayer.setDataSource(activity, soundUri);
 					
