@@ -199,6 +199,8 @@ public class AdvertiseWarn
 			if (mMediaPlayer==null || !mMediaPlayer.isPlaying()) {
 				
 				try {
+					if(mMediaPlayer!=null)
+						mMediaPlayer.release();
 					mMediaPlayer = new MediaPlayer();
 					mMediaPlayer.setDataSource(soundPath);
 					
