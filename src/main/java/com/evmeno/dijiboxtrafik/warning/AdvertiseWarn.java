@@ -115,7 +115,9 @@ public class AdvertiseWarn
 			if(info!=null && point!=null && mLocation!=null)
 				setViews(info, point, mLocation);
 			
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			Log.e("ADVERTISE_WARN", "ERROR: "+e.toString());
+		}
 	}
 
 	
@@ -236,7 +238,7 @@ public class AdvertiseWarn
 	private static void setAdvertiseImage(AdvertiseInfo info, String notShowImageId, int imageIndex){
 		
 		try {
-			if(info.get_image().get(0).get_bitmap()!=null){//Cihazda kayıtlı ise.
+			if(info.get_image().get(imageIndex).get_bitmap()!=null){//Cihazda kayıtlı ise.
 				ScreenMap._advertiseImageView.setImageBitmap(info.get_image().get(imageIndex).get_bitmap());
 				
 				Log.i("GET_IMAGE", "LoadImageFromList");
