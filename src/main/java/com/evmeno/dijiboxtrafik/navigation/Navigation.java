@@ -426,6 +426,9 @@ public class Navigation {
 
 
     private ArrayList<RouteDescriptionObject> getLineList(ArrayList<GeoPoint> _geoList, ArrayList<RouteDescriptionObject> _lineList) {
+        if (_geoList.size() < 2) {
+            return _lineList;
+        }
         RouteDescriptionObject        _lineObject = _lineList.get(0);
         _lineList.remove(0);
         ArrayList<RouteDescriptionObject>  _resultList = new ArrayList<RouteDescriptionObject>();
