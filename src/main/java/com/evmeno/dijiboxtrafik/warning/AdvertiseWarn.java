@@ -115,7 +115,9 @@ public class AdvertiseWarn
 			if(info!=null && point!=null && mLocation!=null)
 				setViews(info, point, mLocation);
 			
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			Log.e("ADVERTISE_WARN", "ERROR: "+e.toString());
+		}
 	}
 
 	
@@ -199,6 +201,8 @@ public class AdvertiseWarn
 			if (mMediaPlayer==null || !mMediaPlayer.isPlaying()) {
 				
 				try {
+					if(mMediaPlayer!=null)
+						mMediaPlayer.release();
 					mMediaPlayer = new MediaPlayer();
 					mMediaPlayer.setDataSource(soundPath);
 					
@@ -234,7 +238,7 @@ public class AdvertiseWarn
 	private static void setAdvertiseImage(AdvertiseInfo info, String notShowImageId, int imageIndex){
 		
 		try {
-			if(info.get_image().get(0).get_bitmap()!=null){//Cihazda kayıtlı ise.
+			if(info.get_image().get(imageIndex).get_bitmap()!=null){//Cihazda kayıtlı ise.
 				ScreenMap._advertiseImageView.setImageBitmap(info.get_image().get(imageIndex).get_bitmap());
 				
 				Log.i("GET_IMAGE", "LoadImageFromList");
@@ -313,13 +317,12 @@ public class AdvertiseWarn
 				
 				Log.i("ADVERTISE_WARN", "ARRIVE TARGET");
 			}
-		}else{
-			if(arriveTime!=0 && System.currentTimeMillis()-arriveTime>300000 && arrivePointId.equals(point.get_pointId())){
-				arriveTime = 0;
-				arrivePointId = "";
-				
-				Log.i("ADVERTISE_WARN", "ARRIVE TARGET set null");
-			}
+		}
+		if(arriveTime!=0 && System.currentTimeMillis()-arriveTime>300000){
+			arriveTime = 0;
+			arrivePointId = "";
+			
+			Log.i("ADVERTISE_WARN", "ARRIVE TARGET set null");
 		}
 	}
 	
@@ -347,7 +350,7 @@ public class AdvertiseWarn
 		else if(x>=0 && y<=0)
 			degree = 90+Math.toDegrees(Math.atan(Math.abs(y)/Math.abs(x)));
 		
-		if(Math.abs(degree-my_bearing)<15){//15 dereceden küçük ise
+		if(Math.abs(degree-my_bearing)<15 || Math.abs(degree-my_bearing)>345){//15 dereceden küçük ise
 			return true;
 		}else{
 			return false;
