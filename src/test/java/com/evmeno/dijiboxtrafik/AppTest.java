@@ -78,6 +78,17 @@ public abstract class AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Runs the steps with the network down: the proxy setting points at a port where nothing answers. */
+	public static void withTheServerUnreachable(Runnable steps) {
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");
+		try {
+			steps.run();
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+	}
+
 	/** The program's start: the launcher, the licence accepted on the first start, then the screen the splash opens. */
 	public static Intent startApp() {
 		ActivityController<ScreenSplash> splash = Robolectric.buildActivity(ScreenSplash.class).setup();

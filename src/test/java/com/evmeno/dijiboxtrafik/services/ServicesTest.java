@@ -177,9 +177,7 @@ public class ServicesTest extends AppTest {
 
 	@Test
 	public void withTheServerUnreachableTheServicesTellNothingCame() {
-		String port = System.getProperty("http.proxyPort");
-		System.setProperty("http.proxyPort", "1");	// nothing answers there: the network is down
-		try {
+		withTheServerUnreachable(() -> {
 			assertNull(run(ServiceDistances.class, "ACTION_SERVICE_DISTANCES").getSerializableExtra("DISTANCES_LIST"));
 			assertNull(run(ServiceFeedback.class, "ACTION_SERVICE_FEEDBACK", "NAME_SURNAME", "Deniz Yılmaz", "E_MAIL", "demo@example.com", "DESCRIPTION", "Yol").getStringExtra("RESULT"));
 			assertNotNull(run(ServiceGetForms.class, "ACTION_SERVICE_GET_FORMS", "COMPANY_NAME", app().getString(R.string.app_name)));
@@ -189,9 +187,7 @@ public class ServicesTest extends AppTest {
 			Robolectric.buildIntentService(ServiceSocialLogin.class, social).create().handleIntent().destroy();
 			List<Intent> sent = shadowOf(app()).getBroadcastIntents();
 			assertNull(sent.get(sent.size() - 1).getSerializableExtra("USER_OBJECT"));
-		} finally {
-			System.setProperty("http.proxyPort", port);
-		}
+		});
 	}
 
 	@Test

@@ -71,14 +71,10 @@ public class AccountsTest extends AppTest {
 		type(signUp, R.id.email_edittext, name + "+yol@example.com");
 		type(signUp, R.id.password_edittext, "pw 1+2&3%");
 		type(signUp, R.id.password_edittext_2, "pw 1+2&3%");
-		String port = System.getProperty("http.proxyPort");
-		System.setProperty("http.proxyPort", "1");	// no server answers: no result code
-		try {
+		withTheServerUnreachable(() -> {	// no result code
 			signUp.signUpButton(null);
 			runStartedServices();
-		} finally {
-			System.setProperty("http.proxyPort", port);
-		}
+		});
 		signUp.signUpButton(null);
 		runStartedServices();
 		assertEquals("Başarılı", dialogHeader());
