@@ -109,6 +109,11 @@ public abstract class AppTest {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
+	/** Builds the screen that the given screen started last. */
+	public static <T extends Activity> T next(Activity from, Class<T> type) {
+		return open(type, shadowOf(from).getNextStartedActivity());
+	}
+
 	/** Saves a PNG of what the activity shows, under target/screenshots. */
 	public static void screenshot(Activity activity, String name) throws Exception {
 		View view = activity.getWindow().getDecorView();

@@ -2,7 +2,6 @@ package com.evmeno.dijiboxtrafik;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -35,7 +34,8 @@ public class StartApp extends AppTest {
 
 		ScreenAccounts accounts = open(ScreenAccounts.class, shadowOf(splash.get()).getNextStartedActivity());
 		screenshot(accounts, "3-accounts");
-		ScreenLogin login = open(ScreenLogin.class, nextStarted(accounts));
+		accounts.findViewById(R.id.login_button).performClick();
+		ScreenLogin login = next(accounts, ScreenLogin.class);
 		((EditText) login.findViewById(R.id.username_edittext)).setText("demo");
 		((EditText) login.findViewById(R.id.password_edittext)).setText("demo123");
 		screenshot(login, "4-login");
@@ -46,11 +46,5 @@ public class StartApp extends AppTest {
 		runStartedServices();
 		idle(3000);
 		screenshot(map, "5-map");
-	}
-
-	private static Intent nextStarted(Activity activity) {
-		ScreenAccounts accounts = (ScreenAccounts) activity;
-		accounts.findViewById(R.id.login_button).performClick();
-		return shadowOf(activity).getNextStartedActivity();
 	}
 }

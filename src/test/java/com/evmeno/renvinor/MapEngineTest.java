@@ -66,7 +66,7 @@ public class MapEngineTest extends AppTest {
 		poses.add(basar.getProjection().fromWgs84(new MapPos(29.0, 41.0)));
 		poses.add(basar.getProjection().fromWgs84(new MapPos(29.1, 41.1)));
 		LineStyleBuilder lineStyleBuilder = new LineStyleBuilder();
-		lineStyleBuilder.setColor(new Color((int) 0xFFC62828));
+		lineStyleBuilder.setColor(new Color(0xFFC62828));
 		lineStyleBuilder.setWidth(6);
 		lineStyleBuilder.setLineJointType(LineJointType.LINE_JOINT_TYPE_ROUND);
 		Line line = new Line(poses, lineStyleBuilder.buildStyle());

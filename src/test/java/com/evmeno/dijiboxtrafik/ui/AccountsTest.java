@@ -32,10 +32,6 @@ import java.net.URLEncoder;
 
 public class AccountsTest extends AppTest {
 
-	static <T extends Activity> T next(Activity from, Class<T> type) {
-		return open(type, shadowOf(from).getNextStartedActivity());
-	}
-
 	static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
 	}

@@ -28,6 +28,7 @@ import com.evmeno.dijiboxtrafik.myneeds.BasarTrafik;
 import com.evmeno.dijiboxtrafik.myneeds.MapOverlays;
 import com.evmeno.dijiboxtrafik.myneeds.MyDialogs;
 import com.evmeno.dijiboxtrafik.objects.SafePointObject;
+import com.evmeno.dijiboxtrafik.services.ServiceReverseGeoCode;
 import com.evmeno.dijiboxtrafik.services.ServiceSoundManager;
 import com.evmeno.dijiboxtrafik.warning.AdvertiseWarn;
 import com.evmeno.dijiboxtrafik.warning.Warn;
@@ -134,12 +135,12 @@ public class ScreenMapTest extends AppTest {
 		assertNotNull(ScreenMap.locationMarker);
 		float cx = ScreenMap.renvinorMap.getWidth() / 2f, cy = ScreenMap.renvinorMap.getHeight() / 2f;
 		press(cx, cy, 500);	// the location marker is at the centre: no map click
-		assertTrue(services(com.evmeno.dijiboxtrafik.services.ServiceReverseGeoCode.class).isEmpty());
+		assertTrue(services(ServiceReverseGeoCode.class).isEmpty());
 		press(cx + 100, cy, 500);	// beside it: a long click 100 px east of the focus
 		double mpp = 2 * Math.PI * 6378137 / 256 / Math.pow(2, ScreenMap.renvinorMap.getZoom());
 		MapPos focus = ScreenMap.proj.fromWgs84(new MapPos(28.90, 40.995));
 		MapPos expected = ScreenMap.proj.toWgs84(new MapPos(focus.getX() + 100 * mpp, focus.getY()));
-		Intent geocode = services(com.evmeno.dijiboxtrafik.services.ServiceReverseGeoCode.class).get(0);
+		Intent geocode = services(ServiceReverseGeoCode.class).get(0);
 		assertEquals(expected.getX(), Double.parseDouble(geocode.getStringExtra("LONGITUDE")), 1e-6);
 		assertEquals(40.995, Double.parseDouble(geocode.getStringExtra("LATITUDE")), 1e-6);
 
@@ -247,7 +248,7 @@ public class ScreenMapTest extends AppTest {
 		press(x, y, 50);	// a click on the long-press marker
 		assertTrue(dialogText().contains(", "));
 		ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();	// set as the start point
-		int layers = (int) ScreenMap.renvinorMap.getLayers().getLayers().size();
+		long layers = ScreenMap.renvinorMap.getLayers().getLayers().size();
 		press(x, y + 100, 500);	// another long press, its marker set as the start point too
 		services(Object.class);
 		press(x, y + 100, 50);

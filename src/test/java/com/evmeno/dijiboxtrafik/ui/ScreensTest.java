@@ -1,5 +1,6 @@
 package com.evmeno.dijiboxtrafik.ui;
 
+import static com.evmeno.dijiboxtrafik.ui.ScreenMapTest.onTheMap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,10 +33,10 @@ import com.evmeno.dijiboxtrafik.objects.SearchObject;
 import com.evmeno.dijiboxtrafik.services.ServiceAddFavourite;
 import com.evmeno.dijiboxtrafik.services.ServiceGetFavourites;
 import com.evmeno.dijiboxtrafik.services.ServiceRoute;
+import com.evmeno.dijiboxtrafik.services.ServiceSearch;
 import com.evmeno.dijiboxtrafik.services.ServiceTraffic;
 import com.evmeno.dijiboxtrafik.warning.Warn;
 import com.renvinor.layers.Layer;
-import com.renvinor.wrappedcommons.LayerVector;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** The screens that ScreenMap's menu opens (issue 8), each run from the map with the replacement server answering. */
+/** The screens that ScreenMap's menu opens, each run from the map with the replacement server answering. */
 public class ScreensTest extends AppTest {
 
 	ActivityController<ScreenMap> mapController;
@@ -82,11 +83,6 @@ public class ScreensTest extends AppTest {
 		location.setTime(System.currentTimeMillis());
 		shadowOf((LocationManager) map.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
 		idle(1500);
-	}
-
-	/** Builds the screen that the given screen started last. */
-	static <T extends Activity> T next(Activity from, Class<T> type) {
-		return open(type, shadowOf(from).getNextStartedActivity());
 	}
 
 	/** Clicks a button of the map's menu and builds the screen it started. */
@@ -183,7 +179,7 @@ public class ScreensTest extends AppTest {
 		ScreenSearch search = search("");
 		search.searchButton(null);
 		assertEquals("En az 3 karakter girmelisiniz.", ShadowToast.getTextOfLatestToast());
-		assertNull(started(com.evmeno.dijiboxtrafik.services.ServiceSearch.class));
+		assertNull(started(ServiceSearch.class));
 	}
 
 	@Test
@@ -326,14 +322,6 @@ public class ScreensTest extends AppTest {
 		assertEquals(map.getString(R.string.settings), ScreenMap._menuSettingsButton.getText().toString());
 	}
 
-	static boolean hasLayer(Layer layer) {
-		LayerVector layers = BasarTrafik.getInstance().getRenvinorMapView().getLayers().getLayers();
-		for (int i = 0; i < layers.size(); i++)
-			if (Layer.getCPtr(layers.get(i)) == Layer.getCPtr(layer))
-				return true;
-		return false;
-	}
-
 	@Test
 	public void layersAndWarningTypesHideAndShow() {
 		ScreenSettings screenSettings = menu(R.id.menu_settings_button, ScreenSettings.class);
@@ -364,9 +352,9 @@ public class ScreensTest extends AppTest {
 		Layer label = BasarTrafik.getInstance().getLabelLayer();
 		performance.labelLayerButton(null);
 		assertFalse(settings.getBoolean("IsShowLabelLayer", true));
-		assertFalse(hasLayer(label));
+		assertFalse(onTheMap(label));
 		performance.labelLayerButton(null);
-		assertTrue(hasLayer(label));
+		assertTrue(onTheMap(label));
 
 		performance.lineQualityButton(null);
 		click(ShadowDialog.getLatestDialog(), R.id.low_button);
