@@ -49,7 +49,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	 */
 	@Override
 	protected void onMessage(Context context, Intent intent) {
-		Notification notification = createNotificaion(context, intent);
+		Notification notification = createNotification(context, intent);
 		generateNotification(context, notification);
 	}
 
@@ -95,7 +95,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	}
 
 	//get message and create a notification for push message
-	private Notification createNotificaion(Context context, Intent intent) {
+	private Notification createNotification(Context context, Intent intent) {
 		_app = (Parameters) getApplication();
 		String message = intent.getExtras().getString("message");
 		String messageType = intent.getExtras().getString("msgtype");

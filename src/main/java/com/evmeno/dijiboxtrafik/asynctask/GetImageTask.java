@@ -51,7 +51,7 @@ public class GetImageTask extends AsyncTask<String, Void, Bitmap> {
 
     protected Bitmap doInBackground(String... urls) {
         String urldisplay = urls[0];
-        Bitmap mIcon11 = null;
+        Bitmap bitmap = null;
         HttpClient httpclient = new DefaultHttpClient();
         try {
 
@@ -62,12 +62,12 @@ public class GetImageTask extends AsyncTask<String, Void, Bitmap> {
             BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(entity);
             InputStream instream = bufHttpEntity.getContent();
 
-            mIcon11 = BitmapFactory.decodeStream(instream);
+            bitmap = BitmapFactory.decodeStream(instream);
         } catch (Exception e) {
         } finally {
             httpclient.getConnectionManager().shutdown();
         }
-        return mIcon11;
+        return bitmap;
     }
 
     protected void onPostExecute(Bitmap result) {

@@ -82,10 +82,10 @@ public class GetSoundTask extends AsyncTask<String, Void, String> {
         } catch (FileNotFoundException e) {
             Log.e("DOWNLOAD_FILE",e.toString());
             statusMessage = e.toString();
-        } catch (IOException ow) {
+        } catch (IOException e) {
 
-            Log.e("DOWNLOAD_FILE",ow.toString());
-            statusMessage = ow.toString();
+            Log.e("DOWNLOAD_FILE",e.toString());
+            statusMessage = e.toString();
         }
 
         return statusMessage;

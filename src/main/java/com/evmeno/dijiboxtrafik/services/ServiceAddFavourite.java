@@ -34,19 +34,19 @@ public class ServiceAddFavourite extends IntentService {
 	protected void onHandleIntent(Intent intent) {
 		String action = intent.getStringExtra("ACTION");
 		String userId = intent.getStringExtra("USER_ID");
-		String majorName  = intent.getStringExtra("FAVOURITE_NAME");
+		String favouriteName  = intent.getStringExtra("FAVOURITE_NAME");
 		String lng = intent.getStringExtra("LONGITUDE");
 		String lat = intent.getStringExtra("LATITUDE");
 		String desc = intent.getStringExtra("DESCRIPTION");
 		ResultObject data = null;
 
 		try {
-			majorName = URLEncoder.encode(majorName,"UTF-8");
+			favouriteName = URLEncoder.encode(favouriteName,"UTF-8");
 			desc = URLEncoder.encode(desc,"UTF-8");
 		} catch (UnsupportedEncodingException ex) {}
 
 		String postData = "&cID="+userId+
-				"&fAdi="+majorName+
+				"&fAdi="+favouriteName+
 				"&lng="+lng+
 				"&lat="+lat+
 				"&d="+desc;
@@ -59,13 +59,13 @@ public class ServiceAddFavourite extends IntentService {
 			data = new ResultObject("-1", "","");
 
 		try {
-			majorName = URLDecoder.decode(majorName,"UTF-8");
+			favouriteName = URLDecoder.decode(favouriteName,"UTF-8");
 			desc = URLDecoder.decode(desc,"UTF-8");
 		} catch (UnsupportedEncodingException ex) {}
 
 		FavouriteObject tmp = new FavouriteObject();
 		tmp.set_id(data._favouriteId);
-		tmp.set_name(majorName);
+		tmp.set_name(favouriteName);
 		tmp.set_longitude(lng);
 		tmp.set_latitude(lat);
 		tmp.set_description(desc);

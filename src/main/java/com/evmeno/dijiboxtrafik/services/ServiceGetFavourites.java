@@ -57,11 +57,11 @@ public class ServiceGetFavourites extends IntentService {
 	private ArrayList<FavouriteObject> parseResult (String jsonData) {
 		ArrayList<FavouriteObject> list = new ArrayList<FavouriteObject>();
 		FavouriteObject data;
-		String tmpString;
+		String resultCode;
 		try {
 			JSONObject jsonObj = new JSONObject(jsonData);
-			tmpString = jsonObj.getString(TAG_RESULT_CODE);
-			if (!tmpString.equals("0"))
+			resultCode = jsonObj.getString(TAG_RESULT_CODE);
+			if (!resultCode.equals("0"))
 				return null;
 			else {
 				JSONArray resultsArray = new JSONArray(jsonObj.get(TAG_RESULT_TEXT).toString());

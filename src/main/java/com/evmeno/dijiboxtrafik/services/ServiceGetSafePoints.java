@@ -46,7 +46,7 @@ public class ServiceGetSafePoints extends IntentService
 		if(list!=null)
 		{
 			_app.set_pointList(list);
-			getSafePointsIconsOverlay(list);
+			drawSafePointsIcons(list);
 			ScreenMap._callSafePointLocation=_app.get_myLastLocation();
 		}
 		
@@ -127,7 +127,7 @@ public class ServiceGetSafePoints extends IntentService
 		return _pointList;
 	}
 
-	private void getSafePointsIconsOverlay(ArrayList<SafePointObject> list) {
+	private void drawSafePointsIcons(ArrayList<SafePointObject> list) {
 		edsCameras=new ArrayList<MapPos>();
 		roadWork=new ArrayList<MapPos>();
 		scholl=new ArrayList<MapPos>();

@@ -227,29 +227,29 @@ public class ServiceRoute extends IntentService {
         int routelength = 0;
         for(int i = 0; i < list.size(); i++) {
             if(i == 0){
-                RouteDescriptionArrayObject dd = new RouteDescriptionArrayObject();
-                dd.set_name(list.get(0).get_name());
-                dd.set_length("");
-                dd.set_text(getResources().getString(R.string.you_are_here));
-                dd.set_image(R.drawable.desc_start);
-                dd.set_startGeo(list.get(0).get_startGeo());
-                dd.set_endGeo(list.get(0).get_endGeo());
-                dd.set_voice(getVoice(list.get(i).get_voiceId()));
+                RouteDescriptionArrayObject description = new RouteDescriptionArrayObject();
+                description.set_name(list.get(0).get_name());
+                description.set_length("");
+                description.set_text(getResources().getString(R.string.you_are_here));
+                description.set_image(R.drawable.desc_start);
+                description.set_startGeo(list.get(0).get_startGeo());
+                description.set_endGeo(list.get(0).get_endGeo());
+                description.set_voice(getVoice(list.get(i).get_voiceId()));
                 avgtime += Integer.parseInt(list.get(0).get_avgtime());
                 routelength += Integer.parseInt(list.get(0).get_length());
-                descList.add(dd);
+                descList.add(description);
             }else if(i == (list.size()-1)){
-                RouteDescriptionArrayObject dd = new RouteDescriptionArrayObject();
-                dd.set_name(list.get(i).get_name());
-                dd.set_length(list.get(i).get_length());
-                dd.set_text(getResources().getString(R.string.after) + " " + getResources().getString(R.string.you_will_reach_the_target));
-                dd.set_image(R.drawable.desc_finish);
-                dd.set_startGeo(list.get(i).get_startGeo());
-                dd.set_endGeo(list.get(i).get_endGeo());
-                dd.set_voice(getVoice(list.get(i).get_voiceId()));
+                RouteDescriptionArrayObject description = new RouteDescriptionArrayObject();
+                description.set_name(list.get(i).get_name());
+                description.set_length(list.get(i).get_length());
+                description.set_text(getResources().getString(R.string.after) + " " + getResources().getString(R.string.you_will_reach_the_target));
+                description.set_image(R.drawable.desc_finish);
+                description.set_startGeo(list.get(i).get_startGeo());
+                description.set_endGeo(list.get(i).get_endGeo());
+                description.set_voice(getVoice(list.get(i).get_voiceId()));
                 avgtime += Integer.parseInt(list.get(i).get_avgtime());
                 routelength += Integer.parseInt(list.get(i).get_length());
-                descList.add(dd);
+                descList.add(description);
             }else {
                 avgtime += Integer.parseInt(list.get(i).get_avgtime());
                 routelength += Integer.parseInt(list.get(i).get_length());
@@ -257,16 +257,16 @@ public class ServiceRoute extends IntentService {
                 if (list.get(i).get_voiceId().equals("0")) {
                     ln += Integer.parseInt(list.get(i - 1).get_length());
                 } else {
-                    RouteDescriptionArrayObject dd = new RouteDescriptionArrayObject();
-                    dd.set_name(list.get(i).get_name());
-                    dd.set_image(getImage(list.get(i).get_voiceId()));
-                    dd.set_startGeo(list.get(i).get_startGeo());
-                    dd.set_endGeo(list.get(i).get_endGeo());
-                    dd.set_voice(getVoice(list.get(i).get_voiceId()));
+                    RouteDescriptionArrayObject description = new RouteDescriptionArrayObject();
+                    description.set_name(list.get(i).get_name());
+                    description.set_image(getImage(list.get(i).get_voiceId()));
+                    description.set_startGeo(list.get(i).get_startGeo());
+                    description.set_endGeo(list.get(i).get_endGeo());
+                    description.set_voice(getVoice(list.get(i).get_voiceId()));
                     ln += Integer.parseInt(list.get(i - 1).get_length());
-                    dd.set_length(ln+"");
-                    dd.set_text(getResources().getString(R.string.after) + " " + list.get(i).get_voiceText());
-                    descList.add(dd);
+                    description.set_length(ln+"");
+                    description.set_text(getResources().getString(R.string.after) + " " + list.get(i).get_voiceText());
+                    descList.add(description);
                     ln = 0;
                 }
             }
@@ -278,7 +278,7 @@ public class ServiceRoute extends IntentService {
 
     private int getImage(String id){
         int image = 0;
-        for(RouteDescriptionSetObject obj : getRouteDescriptionArrayObjectArray()){
+        for(RouteDescriptionSetObject obj : getRouteDescriptionSetList()){
             if(obj.get_voiceId().equals(id)){
                 image = obj.get_image();
                 break;
@@ -289,7 +289,7 @@ public class ServiceRoute extends IntentService {
 
     private String getVoiceText(String v){
         String text = "";
-        for(RouteDescriptionSetObject obj : getRouteDescriptionArrayObjectArray()){
+        for(RouteDescriptionSetObject obj : getRouteDescriptionSetList()){
             if(v.equals(obj.get_voiceId())){
                 text = obj.get_text();
                 break;
@@ -300,7 +300,7 @@ public class ServiceRoute extends IntentService {
 
     private int getVoice(String v){
         int voice = 0;
-        for(RouteDescriptionSetObject obj : getRouteDescriptionArrayObjectArray()){
+        for(RouteDescriptionSetObject obj : getRouteDescriptionSetList()){
             if(v.equals(obj.get_voiceId())){
                 voice = obj.get_voice();
                 break;
@@ -309,7 +309,7 @@ public class ServiceRoute extends IntentService {
         return voice;
     }
 
-    private ArrayList<RouteDescriptionSetObject> getRouteDescriptionArrayObjectArray(){
+    private ArrayList<RouteDescriptionSetObject> getRouteDescriptionSetList(){
 
         ArrayList<RouteDescriptionSetObject> _list = new ArrayList<>();
         _list.add(new RouteDescriptionSetObject("0", "", R.drawable.r589824,0));

@@ -113,7 +113,7 @@ public class ServiceSoundManager {
 		timer.schedule(timerTask, 0, 1000);
 	}
 
-	public static void stoptimertask() {
+	public static void stopTimerTask() {
 		if (timer != null) {
 			timer.cancel();
 			timer = null;
