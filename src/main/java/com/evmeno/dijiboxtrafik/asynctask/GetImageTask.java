@@ -57,7 +57,7 @@ public class GetImageTask extends AsyncTask<String, Void, Bitmap> {
 
             URL url = new URL(urldisplay);
             HttpGet httpRequest = new HttpGet(url.toURI());
-            HttpResponse response = (HttpResponse) httpclient.execute(httpRequest);
+            HttpResponse response = httpclient.execute(httpRequest);
             HttpEntity entity = response.getEntity();
             BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(entity);
             InputStream instream = bufHttpEntity.getContent();
@@ -138,11 +138,6 @@ public class GetImageTask extends AsyncTask<String, Void, Bitmap> {
         }
 
         if (isControl) {
-            for (AdvertiseObject item : _app.get_advertisePoints()) {
-                for (AdvertisePropertyObject marker : item.get_info().get_marker()) {
-
-                }
-            }
             _app.get_mapOverlays().drawAllObjects();
         }
     }
@@ -150,8 +145,7 @@ public class GetImageTask extends AsyncTask<String, Void, Bitmap> {
     private Bitmap reSizeBitmap(Bitmap _bmp) {
         int thisWidth = MyViews.dpToPx(activity, 42);
         int thisHeight = MyViews.dpToPx(activity, 63);
-        Bitmap bitmapOrg2 = Bitmap.createScaledBitmap(_bmp, thisWidth, thisHeight, true);
-        return bitmapOrg2;
+        return Bitmap.createScaledBitmap(_bmp, thisWidth, thisHeight, true);
     }
 
 }

@@ -76,7 +76,6 @@ public class ServiceRoute extends IntentService {
             String _str = MyRequest.callServiceQuery("http://www.routeservice.example/maphandler/yb5.ashx?f=fp", data);
             // a newer request replaces the key, so only the latest answer is applied
             if(_app.get_routeKey() == _routeKey){
-                new RouteObject();
                 RouteObject _routeObject = parseJson(_str, routeType);
                 if (_routeObject != null){
                     _app.get_routes().set_route(_routeObject);
@@ -404,8 +403,7 @@ public class ServiceRoute extends IntentService {
         protected RouteObject doInBackground(String... params) {
 
             String str = MyRequest.callServiceQuery("http://www.routeservice.example/maphandler/yb5.ashx?f=fp", params[0]);
-            RouteObject routeObject = parseJson(str, "2");
-            return routeObject;
+            return parseJson(str, "2");
         }
 
         @Override
@@ -424,8 +422,7 @@ public class ServiceRoute extends IntentService {
         protected RouteObject doInBackground(String... params) {
 
             String str = MyRequest.callServiceQuery("http://www.routeservice.example/maphandler/yb5.ashx?f=fp", params[0]);
-            RouteObject routeObject = parseJson(str, "1");
-            return routeObject;
+            return parseJson(str, "1");
 
         }
 

@@ -135,11 +135,10 @@ public class ServiceSoundManager {
 						soundList.remove(0);
 						mMediaPlayer.reset();
 						mMediaPlayer.setDataSource(act, sound);
-						AudioManager adManager = (AudioManager) act.getSystemService(Context.AUDIO_SERVICE);
-						if (adManager.getStreamVolume(AudioManager.STREAM_ALARM) != 0) {
+						AudioManager audioManager = (AudioManager) act.getSystemService(Context.AUDIO_SERVICE);
+						if (audioManager.getStreamVolume(AudioManager.STREAM_ALARM) != 0) {
 							mMediaPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
 							mMediaPlayer.setLooping(false);
-							AudioManager audioManager = (AudioManager) act.getSystemService(Context.AUDIO_SERVICE);
 							int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 							mMediaPlayer.setVolume((float) volume / 15, (float) volume / 15);
 							mMediaPlayer.prepare();

@@ -73,8 +73,7 @@ public class ServiceSubmitRemovalSafePoint extends IntentService {
 
 			SoapObject sa = (SoapObject) envelope.bodyIn;
 
-			Object content = sa.getPropertyAsString("SubmitRemovalRequestResult");
-			result = content.toString();
+			result = sa.getPropertyAsString("SubmitRemovalRequestResult");
 		} catch (Exception e) {
 			Log.e("RADAR_REPORT", "Error : " + e.getMessage());
 			result = null;

@@ -19,7 +19,7 @@ public class ServiceSubmitSafePoint extends IntentService {
     }
 
     public void onCreate() {
-        _app = ((Parameters) getApplication());
+        _app = (Parameters) getApplication();
         super.onCreate();
     }
 
@@ -44,7 +44,7 @@ public class ServiceSubmitSafePoint extends IntentService {
             broadIntent.setAction("ACTION_SERVICE_SUBMIT_APPROVE_SAFE_POINT");
             broadIntent.putExtra("RESULT", result);
         }
-        ServiceSubmitSafePoint.this.sendBroadcast(broadIntent);
+        sendBroadcast(broadIntent);
     }
 
 
@@ -68,7 +68,7 @@ public class ServiceSubmitSafePoint extends IntentService {
             androidHttpTransport.call("http://tempuri.org/SubmitIncident", _envelope);
 
             SoapObject sResponse = (SoapObject) _envelope.bodyIn;
-            result = sResponse.getPropertyAsString("SubmitIncidentResult").toString();
+            result = sResponse.getPropertyAsString("SubmitIncidentResult");
 
         } catch (Exception e) {
 

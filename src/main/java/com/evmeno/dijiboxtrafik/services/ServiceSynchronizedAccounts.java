@@ -18,8 +18,7 @@ public class ServiceSynchronizedAccounts extends IntentService {
         String userId = intent.getStringExtra("USER_ID");
         String notificationId = intent.getStringExtra("NOTIFICATION_ID");
 
-        String postData = "&" + "userId" + "=" + encode(userId) + "&"
-                + "notificationId" + "=" + encode(notificationId);
+        String postData = "&userId=" + encode(userId) + "&notificationId=" + encode(notificationId);
         String requestUrl = "http://www.traffic-host.example/DriveServices/MemberShip.ashx?f=synchronizedAccounts";
 
         String response = MyRequest.callServiceQuery(requestUrl, postData);

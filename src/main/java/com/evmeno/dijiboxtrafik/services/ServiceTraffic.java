@@ -69,7 +69,7 @@ public class ServiceTraffic extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        _app = ((Parameters) getApplication());
+        _app = (Parameters) getApplication();
 
         x1 = intent.getStringExtra("X1");
         y1 = intent.getStringExtra("Y1");
@@ -123,7 +123,7 @@ public class ServiceTraffic extends IntentService {
 
         // EKRANDA TRAFÝK BULUNACAK MI ?
         //-------------------------------------------------------------------------------
-        if (_trafficObjectList != null && getSharedPreferences("SharedPreferencesApplicationSettings", 0).getBoolean("IsShowTrafficLayer", true) == true) {
+        if (_trafficObjectList != null && getSharedPreferences("SharedPreferencesApplicationSettings", 0).getBoolean("IsShowTrafficLayer", true)) {
             //-------------------------------------------------------------------------
             //Trafik Bilgisi Çizimi
             if (handlerCounter == ScreenMap.handlerCounter) { //Trafik Çekmede Zaman Aþýmý Olduðunda Gelen Verinin Güncel Olup Olmama Kontrolü
@@ -325,9 +325,7 @@ public class ServiceTraffic extends IntentService {
     private byte[] readBytes(DataInputStream dis, int count) {
 
         int bytestoread = count;
-        int bufsize = count;
-        byte[] buf = new byte[bufsize];
-        byte[] toret = null;
+        byte[] buf = new byte[count];
 
         try {
             while (bytestoread > 0) {
@@ -342,9 +340,7 @@ public class ServiceTraffic extends IntentService {
             return null;
         }
 
-        toret = buf;
-
-        return toret;
+        return buf;
     }
 
     /**

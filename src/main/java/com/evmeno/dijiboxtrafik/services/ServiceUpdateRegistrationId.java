@@ -17,9 +17,7 @@ public class ServiceUpdateRegistrationId extends IntentService {
         String userId = intent.getStringExtra("USER_ID");
         String type = intent.getStringExtra("TYPE");
 
-        String postData = "&" + "cID" + "=" + encode(userId) + "&"
-                + "nID" + "=" + encode(registrationId) + "&"
-                + "type" + "=" + encode(type);
+        String postData = "&cID=" + encode(userId) + "&nID=" + encode(registrationId) + "&type=" + encode(type);
         String requestUrl = "http://www.traffic-host.example/DriveServices/MemberShip.ashx?f=notification";
 
         MyRequest.callServiceQuery(requestUrl, postData);

@@ -25,7 +25,7 @@ public class ServiceVersion extends IntentService {
         Intent broadIntent = new Intent();
         broadIntent.setAction("ACTION_SERVICE_VERSION");
         broadIntent.putExtra("VERSION", result);
-        ServiceVersion.this.sendBroadcast(broadIntent);
+        sendBroadcast(broadIntent);
     }
 
     private VersionObject parseJson(String version) {

@@ -56,84 +56,84 @@ public class FacebookProcess {
 
 		// id
 		try{
-			_userFacebookObject.set_id(jObject.getString(TAG_ID).toString());
+			_userFacebookObject.set_id(jObject.getString(TAG_ID));
 		}catch(JSONException e) {
 			// no id in facebook
 			_userFacebookObject.set_id("");
 		}
 		// email
 		try{
-			_userFacebookObject.set_email(jObject.getString(TAG_EMAIL).toString());
+			_userFacebookObject.set_email(jObject.getString(TAG_EMAIL));
 		} catch (JSONException e) {
 			_userFacebookObject.set_email("");
 		}	
 		// username
 		try{
-			_userFacebookObject.set_userName(jObject.getString(TAG_USERNAME).toString());
+			_userFacebookObject.set_userName(jObject.getString(TAG_USERNAME));
 		} catch (JSONException e) {
 			_userFacebookObject.set_userName("");
 		}
 		// name
 		try{
-			_userFacebookObject.set_name(jObject.getString(TAG_NAME).toString());
+			_userFacebookObject.set_name(jObject.getString(TAG_NAME));
 		}catch(JSONException e) {
 			_userFacebookObject.set_name("");
 		}
 		// first_name
 		try{
-			_userFacebookObject.set_firstName(jObject.getString(TAG_FIRST_NAME).toString());
+			_userFacebookObject.set_firstName(jObject.getString(TAG_FIRST_NAME));
 		}catch(JSONException e) {
 			_userFacebookObject.set_firstName("");
 		}
 		// last_name
 		try{
-			_userFacebookObject.set_lastName(jObject.getString(TAG_LAST_NAME).toString());
+			_userFacebookObject.set_lastName(jObject.getString(TAG_LAST_NAME));
 		}catch(JSONException e) {
 			_userFacebookObject.set_lastName("");
 		}
 		// gender
 		try{
-			_userFacebookObject.set_gender(jObject.getString(TAG_GENDER).toString());
+			_userFacebookObject.set_gender(jObject.getString(TAG_GENDER));
 		} catch (JSONException e) {
 			_userFacebookObject.set_gender("");
 		}
 		// birthday
 		try{
-			_userFacebookObject.set_birthDay(getBirthDate(jObject.getString(TAG_BIRTHDAY).toString()));
+			_userFacebookObject.set_birthDay(getBirthDate(jObject.getString(TAG_BIRTHDAY)));
 		} catch (JSONException e) {
 			_userFacebookObject.set_birthDay("");
 		}
 		// locale
 		try{
-			_userFacebookObject.set_locale(jObject.getString(TAG_LOCALE).toString());
+			_userFacebookObject.set_locale(jObject.getString(TAG_LOCALE));
 		} catch (JSONException e) {
 			_userFacebookObject.set_locale("");
 		}
 		// link
 		try{
-			_userFacebookObject.set_link(jObject.getString(TAG_LINK).toString());
+			_userFacebookObject.set_link(jObject.getString(TAG_LINK));
 		} catch (JSONException e) {
 			_userFacebookObject.set_link("");
 		}
 
 		try{
-			JSONObject objLocation = new JSONObject(jObject.getString(TAG_LOCATION).toString());
-			_userFacebookObject.set_location(objLocation.getString(TAG_NAME).toString());
+			JSONObject objLocation = new JSONObject(jObject.getString(TAG_LOCATION));
+			_userFacebookObject.set_location(objLocation.getString(TAG_NAME));
 		} catch (JSONException e) {
 			_userFacebookObject.set_location("");
 		}
 
 		try{
-			JSONObject objHometown = new JSONObject(jObject.getString(TAG_HOMETOWN).toString());
-			_userFacebookObject.set_hometown(objHometown.getString(TAG_NAME).toString());
+			JSONObject objHometown = new JSONObject(jObject.getString(TAG_HOMETOWN));
+			_userFacebookObject.set_hometown(objHometown.getString(TAG_NAME));
 		} catch (JSONException e) {
 			_userFacebookObject.set_hometown("");
 		}
 		// picture
 		try{
-			JSONObject objPicture = new JSONObject(jObject.getString(TAG_PICTURE).toString());
-			JSONObject objData = new JSONObject(objPicture.getString(TAG_DATA).toString());
-			_userFacebookObject.set_pictureLink(objData.getString(TAG_URL).toString());
+			JSONObject objPicture = new JSONObject(jObject.getString(TAG_PICTURE));
+			JSONObject objData = new JSONObject(objPicture.getString(TAG_DATA));
+			_userFacebookObject.set_pictureLink(objData.getString(TAG_URL));
 		} catch (JSONException e) {
 			//	create picture link
 			String linkPicture = "http://graph.facebook.com/" + _userFacebookObject.get_id() + "/picture?type=normal";

@@ -26,9 +26,7 @@ public class GoogleProcess {
 		//---- Social User Type ----
 		mUserGoogleObject.set_type("3");
 		
-		Person person = null;
-		
-		person = Plus.PeopleApi.getCurrentPerson(mGoogleApiClient);
+		Person person = Plus.PeopleApi.getCurrentPerson(mGoogleApiClient);
 		
 		
 		//----  Set User Values ----
@@ -45,7 +43,7 @@ public class GoogleProcess {
 			mUserGoogleObject.set_firstName(person.getName().getGivenName() == null ? "":person.getName().getGivenName());
 			// last name
 			mUserGoogleObject.set_lastName(person.getName().getFamilyName() == null ? "":person.getName().getFamilyName());
-			mUserGoogleObject.set_gender(getGender((int)person.getGender()));
+			mUserGoogleObject.set_gender(getGender(person.getGender()));
 			mUserGoogleObject.set_birthDay(getBirthday(person.getBirthday())==null ? "":getBirthday(person.getBirthday()));
 			mUserGoogleObject.set_locale("");
 			mUserGoogleObject.set_link(person.getUrl() == null ? "":person.getUrl());
