@@ -93,7 +93,7 @@ public class ServiceTraffic extends IntentService {
         _serverType = (byte) new Random().nextInt(2);
 
         BufferedInputStream _bufferedInputStream = getTrafficLayer(x1, y1, x2, y2, s, rn, d, _serverType);
-        //Harita Sunucusundan Veri Gelmediðinde Diðer Sunucuya Gidecek
+        //Harita Sunucusundan Veri Gelmediğinde Diğer Sunucuya Gidecek
         //---------------------------------------------------------------
         if (_bufferedInputStream == null) {
             if (_serverType == 0) {
@@ -108,7 +108,7 @@ public class ServiceTraffic extends IntentService {
 
         ArrayList<TrafficObject> _trafficObjectList = null;
 
-        //Trafik Çekme Zamanlamasý Ýçin Ayarlar
+        //Trafik Çekme Zamanlaması İçin Ayarlar
         //---------------------------------------------------------------
         _app.set_trafficRequestTime(0L);
         if (ScreenMap._trafficTimeoutTimer != null) {
@@ -121,12 +121,12 @@ public class ServiceTraffic extends IntentService {
             _trafficObjectList = parseBinary(_bufferedInputStream);
         }
 
-        // EKRANDA TRAFÝK BULUNACAK MI ?
+        // EKRANDA TRAFİK BULUNACAK MI ?
         //-------------------------------------------------------------------------------
         if (_trafficObjectList != null && getSharedPreferences("SharedPreferencesApplicationSettings", 0).getBoolean("IsShowTrafficLayer", true)) {
             //-------------------------------------------------------------------------
             //Trafik Bilgisi Çizimi
-            if (handlerCounter == ScreenMap.handlerCounter) { //Trafik Çekmede Zaman Aþýmý Olduðunda Gelen Verinin Güncel Olup Olmama Kontrolü
+            if (handlerCounter == ScreenMap.handlerCounter) { //Trafik Çekmede Zaman Aşımı Olduğunda Gelen Verinin Güncel Olup Olmama Kontrolü
                 _app.get_mapOverlays().drawTrafficLine(_trafficObjectList);
 
                 Calendar c = Calendar.getInstance();
@@ -213,7 +213,7 @@ public class ServiceTraffic extends IntentService {
     }
 
     /**
-     * Ýkili veri faylýný TrafficObject listesine dönüþtür
+     * İkili veri faylını TrafficObject listesine dönüştür
      */
     private ArrayList<TrafficObject> parseBinary(BufferedInputStream _bufferedInputStream) {
         ArrayList<TrafficObject> _trafficObjectList = new ArrayList<TrafficObject>();
@@ -241,10 +241,10 @@ public class ServiceTraffic extends IntentService {
                 }
                 short _speedLimit = (short) _dataInputStream.read(); // 1,1 Byte ->  Trafik Yolu Limiti
                 _byteIndex++;
-                short _speed = (short) _dataInputStream.read(); // 1,1 Byte ->  Trafik YolHýzý
+                short _speed = (short) _dataInputStream.read(); // 1,1 Byte ->  Trafik YolHızı
                 _byteIndex++;
 
-                nodeCountBytes = readBytes(_dataInputStream, 2); // 2 byte = Koordinat Sayýsý
+                nodeCountBytes = readBytes(_dataInputStream, 2); // 2 byte = Koordinat Sayısı
                 _byteIndex += 2;
 
                 bb = ByteBuffer.wrap(nodeCountBytes);
@@ -256,14 +256,14 @@ public class ServiceTraffic extends IntentService {
 
                 for (int i = 0; i < nodeCount; i++) {
 
-                    floatBytes = readBytes(_dataInputStream, 4); // 4 byte  = X Koordinatý
+                    floatBytes = readBytes(_dataInputStream, 4); // 4 byte  = X Koordinatı
                     _byteIndex += 4;
                     bb = ByteBuffer.wrap(floatBytes);
                     bb.order(ByteOrder.LITTLE_ENDIAN);
                     convertedFloat = bb.getFloat();
                     double lng = convertedFloat;
 
-                    floatBytes = readBytes(_dataInputStream, 4); // 4 byte = Y Koordinatý
+                    floatBytes = readBytes(_dataInputStream, 4); // 4 byte = Y Koordinatı
                     _byteIndex += 4;
                     bb = ByteBuffer.wrap(floatBytes);
                     bb.order(ByteOrder.LITTLE_ENDIAN);
@@ -286,7 +286,7 @@ public class ServiceTraffic extends IntentService {
                             _trafficObjectList = parseBinary(getTrafficLayer(x1, y1, x2, y2, s, rn, d, _serverType));
 
                             return _trafficObjectList;
-                        } else { // Hatalý Format
+                        } else { // Hatalı Format
                             return null;
                         }
                     } else {
@@ -300,7 +300,7 @@ public class ServiceTraffic extends IntentService {
                 _trafficObject.setCoordinates(coordinates);
                 _trafficObject.set_speed(_speed);
                 _trafficObject.set_limit(_speedLimit);
-                _trafficObject.set_road_type((byte) _roadType); // Trafik Tipi Deðeri Set Ediliyor
+                _trafficObject.set_road_type((byte) _roadType); // Trafik Tipi Değeri Set Ediliyor
                 _trafficObjectList.add(_trafficObject);
 
                 BasarTrafik.getInstance().setTrafficObjList(_trafficObjectList);
@@ -320,7 +320,7 @@ public class ServiceTraffic extends IntentService {
     }
 
     /**
-     * Yardýmcý metod - oku count byte ve byte array dönüþtür
+     * Yardımcı metod - oku count byte ve byte array dönüştür
      */
     private byte[] readBytes(DataInputStream dis, int count) {
 
@@ -349,7 +349,7 @@ public class ServiceTraffic extends IntentService {
     private final static String newLine = System.getProperty("line.separator");
 
     /**
-     * Yardýmcý metod - dosya yazma iþlemi
+     * Yardımcı metod - dosya yazma işlemi
      */
     public void writeToFile(String fileName, String body) {
 
