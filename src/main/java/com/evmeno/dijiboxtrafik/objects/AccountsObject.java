@@ -49,7 +49,7 @@ public class AccountsObject {
             return false;
     }
     public boolean logOut(Activity parent) {
-        SharedPreferences userLoginSharedPreferences=parent.getSharedPreferences("SharedPreferencesUserLogin", 0);
+        SharedPreferences userLoginSharedPreferences=parent.getSharedPreferences("SharedPreferencesUserLogin", Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = userLoginSharedPreferences.edit();
         editor.putBoolean("LoginState", false);
         editor.commit();

@@ -145,7 +145,7 @@ public class ScreenMap extends Activity {
 		_thisActivity = this;
 		_app = (Parameters) getApplication();
 		_app.set_isMapActivityRunning(true);
-		_sharedPreferences = getSharedPreferences("SharedPreferencesApplicationSettings", 0);
+		_sharedPreferences = getSharedPreferences("SharedPreferencesApplicationSettings", MODE_PRIVATE);
 		SCREEN_MAP_ORIENTATION = getResources().getConfiguration().orientation;
 
 		setContentView(R.layout.screen_map);

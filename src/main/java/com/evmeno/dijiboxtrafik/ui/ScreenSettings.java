@@ -80,7 +80,7 @@ public class ScreenSettings extends Activity {
 		
 		activity = ScreenMap._thisActivity;
 		
-		_sharedPreferences = getSharedPreferences("SharedPreferencesApplicationSettings", 0);
+		_sharedPreferences = getSharedPreferences("SharedPreferencesApplicationSettings", MODE_PRIVATE);
 		_editor = _sharedPreferences.edit();
 		
 		createViews();

@@ -33,7 +33,7 @@ public class ScreenSettingsLanguage extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.screen_settings_language);
 			
-		_sharedPreferences = getSharedPreferences("SharedPreferencesApplicationSettings", 0);
+		_sharedPreferences = getSharedPreferences("SharedPreferencesApplicationSettings", MODE_PRIVATE);
 		_editor = _sharedPreferences.edit();
 		
 		createViews();

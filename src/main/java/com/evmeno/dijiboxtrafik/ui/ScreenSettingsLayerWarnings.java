@@ -37,7 +37,7 @@ public class ScreenSettingsLayerWarnings extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.screen_settings_layer_warnings);
 			
-		_sharedPreferences = getSharedPreferences("SharedPreferencesApplicationSettings", 0);
+		_sharedPreferences = getSharedPreferences("SharedPreferencesApplicationSettings", MODE_PRIVATE);
 		_editor = _sharedPreferences.edit();
 		
 		createViews();

@@ -97,12 +97,12 @@ public class ScreenSplash extends Activity{
 	
 	private void setSharedPreferences(){
 		
-		_sharedUserLogin = getSharedPreferences("SharedPreferencesUserLogin", 0);
-		_sharedFacebook = getSharedPreferences("SharedPreferencesFacebookLogin", 0);
-		_sharedTwitter = getSharedPreferences("SharedPreferencesTwitterLogin", 0);
-		_sharedGoogle = getSharedPreferences("SharedPreferencesGoogleLogin", 0);
-		_sharedSettings = getSharedPreferences("SharedPreferencesApplicationSettings", 0);
-		_sharedAppData = getSharedPreferences("SharedPreferencesApplicationData", 0);
+		_sharedUserLogin = getSharedPreferences("SharedPreferencesUserLogin", MODE_PRIVATE);
+		_sharedFacebook = getSharedPreferences("SharedPreferencesFacebookLogin", MODE_PRIVATE);
+		_sharedTwitter = getSharedPreferences("SharedPreferencesTwitterLogin", MODE_PRIVATE);
+		_sharedGoogle = getSharedPreferences("SharedPreferencesGoogleLogin", MODE_PRIVATE);
+		_sharedSettings = getSharedPreferences("SharedPreferencesApplicationSettings", MODE_PRIVATE);
+		_sharedAppData = getSharedPreferences("SharedPreferencesApplicationData", MODE_PRIVATE);
 		
 		_editorAppData = _sharedAppData.edit();
 	}

@@ -38,7 +38,7 @@ public class TrafficWidget extends AppWidgetProvider {
 
 		views.setOnClickPendingIntent(R.id.widget_settings_n, pendingIntent);
 		views.setOnClickPendingIntent(R.id.button_refresh_widget_n,
-				PendingIntent.getBroadcast(context, 0, intent_, 134217728));
+				PendingIntent.getBroadcast(context, 0, intent_, PendingIntent.FLAG_UPDATE_CURRENT));
 		appWidgetManager.updateAppWidget(appWidgetIds, views);
 
 		pushWidgetUpdate(context, views);
@@ -49,7 +49,7 @@ public class TrafficWidget extends AppWidgetProvider {
 		Intent intent = new Intent(context, TrafficWidgetIntentReceiver.class);
 		intent.setAction("com.evmeno.intent.action.UPDATE_DISTANCE");
 		return PendingIntent.getBroadcast(context, 0, intent,
-				134217728);
+				PendingIntent.FLAG_UPDATE_CURRENT);
 
 	}
 

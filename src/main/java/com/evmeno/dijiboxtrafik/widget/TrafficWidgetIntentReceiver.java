@@ -40,7 +40,7 @@ public class TrafficWidgetIntentReceiver extends BroadcastReceiver {
 
 		if (intent.getAction().equals(
 				"com.evmeno.intent.action.UPDATE_DISTANCE")|| intent.getAction().equals(
-						"com.evmeno.intent.action.UPDATE_WIDGET")) {
+						WidgetUtils.WIDGET_UPDATE_ACTION)) {
 
 			c = context;
 			callDistanceService();
