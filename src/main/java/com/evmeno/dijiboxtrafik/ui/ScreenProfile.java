@@ -172,7 +172,7 @@ public class ScreenProfile extends Activity {
 	        	URL url = new URL(urldisplay);
 	        	HttpGet httpRequest = new HttpGet(url.toURI());
 	        	HttpClient httpclient = new DefaultHttpClient();
-	            HttpResponse response = (HttpResponse) httpclient.execute(httpRequest);
+	            HttpResponse response = httpclient.execute(httpRequest);
 	            HttpEntity entity = response.getEntity();
 	            BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(entity);
 	            InputStream instream = bufHttpEntity.getContent();

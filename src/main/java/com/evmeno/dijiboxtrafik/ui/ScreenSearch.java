@@ -185,7 +185,7 @@ public class ScreenSearch extends Activity{
 			}
 
 			if(thingsYouSaid!=null){
-				String searchText = thingsYouSaid.get(0).toString();
+				String searchText = thingsYouSaid.get(0);
 				_searchEditText.setText(searchText);
 				searchProcess(_searchEditText.getText().toString());
 			}
