@@ -38,10 +38,10 @@ public class Database {
             SQLiteDatabase db = basarTrafikDB.getReadableDatabase();
             Cursor records = db.rawQuery("SELECT * FROM SEARCH_HISTORY ORDER BY count DESC", null);
             while (records.moveToNext()) {
-                String id = records.getString(records.getColumnIndex("search_text"));
+                String text = records.getString(records.getColumnIndex("search_text"));
                 int count = records.getInt(records.getColumnIndex("count"));
-                dataStr.append(id + " - " + count + "    \n");
-                searchHistory.add(id);
+                dataStr.append(text + " - " + count + "    \n");
+                searchHistory.add(text);
             }
             records.close();
             Log.i("SEARCH_HISTORY", dataStr.toString());

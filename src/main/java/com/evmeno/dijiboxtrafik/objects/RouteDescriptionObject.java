@@ -31,8 +31,8 @@ public class RouteDescriptionObject implements Serializable {
     public String get_voiceId() {
         return _voiceId;
     }
-    public void set_voiceId(String _voice) {
-        this._voiceId = _voice;
+    public void set_voiceId(String _voiceId) {
+        this._voiceId = _voiceId;
     }
     public String get_voiceText() {
         return _voiceText;

@@ -9,13 +9,13 @@ public class RouteDescriptionSetObject implements Serializable {
     public int _image;
     public int _voice=0;
 
-    public RouteDescriptionSetObject(String voice,String text,int image) {
-        _voiceId=voice;
+    public RouteDescriptionSetObject(String voiceId,String text,int image) {
+        _voiceId=voiceId;
         _text=text;
         _image=image;
     }
-    public RouteDescriptionSetObject(String voice,String text,int image,int voiceType) {
-        _voiceId=voice;
+    public RouteDescriptionSetObject(String voiceId,String text,int image,int voiceType) {
+        _voiceId=voiceId;
         _text=text;
         _image=image;
         _voice=voiceType;
@@ -23,8 +23,8 @@ public class RouteDescriptionSetObject implements Serializable {
     public String get_voiceId() {
         return _voiceId;
     }
-    public void set_voiceId(String _voiceText) {
-        this._voiceId = _voiceText;
+    public void set_voiceId(String _voiceId) {
+        this._voiceId = _voiceId;
     }
     public String get_text() {
         return _text;

@@ -167,7 +167,7 @@ public class ScreenProfile extends Activity {
 	    @Override
 	    protected Bitmap doInBackground(String... urls) {
 	        String urldisplay = urls[0];
-	        Bitmap mIcon11 = null;
+	        Bitmap bitmap = null;
 	        try {
 	        	URL url = new URL(urldisplay);
 	        	HttpGet httpRequest = new HttpGet(url.toURI());
@@ -176,11 +176,11 @@ public class ScreenProfile extends Activity {
 	            HttpEntity entity = response.getEntity();
 	            BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(entity);
 	            InputStream instream = bufHttpEntity.getContent();
-	            mIcon11 = BitmapFactory.decodeStream(instream);
+	            bitmap = BitmapFactory.decodeStream(instream);
 	        } catch (Exception e) {
 	        	
 	        }
-	        return mIcon11;
+	        return bitmap;
 	    }
 	    @Override
 	    protected void onPostExecute(Bitmap result) {

@@ -181,9 +181,9 @@ public class ScreenReporting extends Activity {
         if (_view == null) // createForm gives a field to the types 1 and 2 alone
             return "";
         LinearLayout _viewRoot = (LinearLayout) _view;
-        EditText _visitsCountEditText = (EditText) _viewRoot.getChildAt(1);
+        EditText _valueEditText = (EditText) _viewRoot.getChildAt(1);
 
-        return _visitsCountEditText.getText().toString();
+        return _valueEditText.getText().toString();
     }
 
     private View getDivider() {

@@ -16,8 +16,8 @@ public class ScreenSettingsRoute extends Activity {
 
     RadioButton radioBtnCar;
     RadioButton radioBtnTruck;
-    CheckBox radioBtnPaidRoad;
-    CheckBox radioBtnFerryRoad;
+    CheckBox checkBoxPaidRoad;
+    CheckBox checkBoxFerryRoad;
     TextView vehicleTypeText;
     TextView roadTypeText;
     RadioGroup radioVehicle;
@@ -38,8 +38,8 @@ public class ScreenSettingsRoute extends Activity {
     }
 
     public void setViews(){
-        radioBtnPaidRoad.setChecked(_sharedPreferences.getBoolean("typePaid", true));
-        radioBtnFerryRoad.setChecked(_sharedPreferences.getBoolean("typeFerry", true));
+        checkBoxPaidRoad.setChecked(_sharedPreferences.getBoolean("typePaid", true));
+        checkBoxFerryRoad.setChecked(_sharedPreferences.getBoolean("typeFerry", true));
 
         int savedRadioIndex = _sharedPreferences.getInt("typeCar", 1);
 
@@ -80,29 +80,29 @@ public class ScreenSettingsRoute extends Activity {
         radioBtnCar = (RadioButton)findViewById(R.id.radioCar);
         radioBtnTruck = (RadioButton)findViewById(R.id.radioTruck);
 
-        radioBtnFerryRoad = (CheckBox) findViewById(R.id.radioFerry);
-        radioBtnPaidRoad = (CheckBox) findViewById(R.id.radioPaid);
+        checkBoxFerryRoad = (CheckBox) findViewById(R.id.radioFerry);
+        checkBoxPaidRoad = (CheckBox) findViewById(R.id.radioPaid);
 
         radioVehicle = (RadioGroup) findViewById(R.id.radioVehicle);
 
         vehicleTypeText = (TextView) findViewById(R.id.vehicle_type_textview);
 
         radioBtnTruck.setTypeface(_myTypeFace.MyriadPro_Regular());
-        radioBtnPaidRoad.setTypeface(_myTypeFace.MyriadPro_Regular());
-        radioBtnFerryRoad.setTypeface(_myTypeFace.MyriadPro_Regular());
+        checkBoxPaidRoad.setTypeface(_myTypeFace.MyriadPro_Regular());
+        checkBoxFerryRoad.setTypeface(_myTypeFace.MyriadPro_Regular());
         radioBtnCar.setTypeface(_myTypeFace.MyriadPro_Regular());
 
     }
 
     public void paidRoadsButton(View v) {
-        radioBtnPaidRoad.setChecked(!radioBtnPaidRoad.isChecked());
-        _editor.putBoolean("typePaid", radioBtnPaidRoad.isChecked());
+        checkBoxPaidRoad.setChecked(!checkBoxPaidRoad.isChecked());
+        _editor.putBoolean("typePaid", checkBoxPaidRoad.isChecked());
         _editor.commit();
     }
 
     public void ferryRoadsButton(View v) {
-        radioBtnFerryRoad.setChecked(!radioBtnFerryRoad.isChecked());
-        _editor.putBoolean("typeFerry", radioBtnFerryRoad.isChecked());
+        checkBoxFerryRoad.setChecked(!checkBoxFerryRoad.isChecked());
+        _editor.putBoolean("typeFerry", checkBoxFerryRoad.isChecked());
         _editor.commit();
     }
 

@@ -120,7 +120,7 @@ public class ScreenSettingsWarnings extends Activity {
     }
 
     public void limitToleranceButton(View v) {
-        selectToleranceButton().show();
+        limitToleranceDialog().show();
     }
 
     public void pointWarningsButton(View v) {
@@ -145,7 +145,7 @@ public class ScreenSettingsWarnings extends Activity {
         }
     }
 
-    private Dialog selectToleranceButton() {
+    private Dialog limitToleranceDialog() {
         final Dialog dialog = new Dialog(ScreenSettingsWarnings.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_settings_warnings_limit_tolerance);

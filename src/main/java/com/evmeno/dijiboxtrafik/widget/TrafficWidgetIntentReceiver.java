@@ -145,11 +145,11 @@ public class TrafficWidgetIntentReceiver extends BroadcastReceiver {
 	private ArrayList<DistanceObject> parseJson(String json) {
 		_list = new ArrayList<DistanceObject>();
 		ArrayList<DistanceObject> list = null;
-		JSONArray searchJson;
+		JSONArray distancesJson;
 		try {
-			searchJson = new JSONArray(json);
-			for (int i = 0; i < searchJson.length(); i++) {
-				JSONObject obj = searchJson.getJSONObject(i);
+			distancesJson = new JSONArray(json);
+			for (int i = 0; i < distancesJson.length(); i++) {
+				JSONObject obj = distancesJson.getJSONObject(i);
 				DistanceObject object = new DistanceObject();
 				object.set_routeName(obj.getString(TAG_ROUTE_NAME));
 				object.set_fromWhere(obj.getString(TAG_FROM_WHERE).replace("(",

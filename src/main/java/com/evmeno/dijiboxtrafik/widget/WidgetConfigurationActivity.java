@@ -42,7 +42,7 @@ public class WidgetConfigurationActivity extends Activity {
 	Activity act;
 	String time_str;
 	public static int listItemId;
-	ArrayList<DistanceObject> filterFavArray = null;
+	ArrayList<DistanceObject> filterDistArray = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class WidgetConfigurationActivity extends Activity {
 
 		_distancesListView = (ListView) findViewById(R.id.distances_listview);
 		filterEdt = (EditText) findViewById(R.id.edtFilterDistance);
-		filterFavArray = new ArrayList<DistanceObject>();
+		filterDistArray = new ArrayList<DistanceObject>();
 
 		registerReceiver(_broadcastReceiver,
 				Constants.INTENT_FILTER_SCREEN_DISTANCES);
@@ -89,7 +89,7 @@ public class WidgetConfigurationActivity extends Activity {
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
 				int textlength = filterEdt.getText().length();
-				filterFavArray.clear();
+				filterDistArray.clear();
 				// the list is not there until the service has answered
 				if (_list == null) {
 					return;
@@ -103,7 +103,7 @@ public class WidgetConfigurationActivity extends Activity {
 								.contains(
 										filterEdt.getText().toString()
 												.toLowerCase().trim())) {
-							filterFavArray.add(_list.get(okan));
+							filterDistArray.add(_list.get(okan));
 						}
 					}
 					if (textlength <= _list.get(okan).get_toWhere().length()) {
@@ -114,15 +114,15 @@ public class WidgetConfigurationActivity extends Activity {
 								.contains(
 										filterEdt.getText().toString()
 												.toLowerCase().trim())
-									&& !filterFavArray.contains(_list.get(okan))) {
-							filterFavArray.add(_list.get(okan));
+									&& !filterDistArray.contains(_list.get(okan))) {
+							filterDistArray.add(_list.get(okan));
 						}
 					}
 
 				}
 				adapter = new AdapterDistancesList(act,
 						R.layout.row_distances_list,
-						filterFavArray);
+						filterDistArray);
 				adapter.notifyDataSetChanged();
 				_distancesListView.setAdapter(adapter);
 			}
@@ -184,25 +184,25 @@ public class WidgetConfigurationActivity extends Activity {
 					
 				} else {
 					for (int k = 0; k < _list.size(); k++) {
-						if (filterFavArray.get(position).get_fromWhere() == _list
+						if (filterDistArray.get(position).get_fromWhere() == _list
 								.get(k).get_fromWhere()) {
 							listItemId = k;
 						}
 					}
 						views.setTextViewText(R.id.from_where_textview_n,
-								filterFavArray.get(position).get_fromWhere());
+								filterDistArray.get(position).get_fromWhere());
 						views.setTextViewText(R.id.to_where_textview_n,
-								filterFavArray.get(position).get_toWhere());
+								filterDistArray.get(position).get_toWhere());
 						views.setTextViewText(R.id.average_speed_textview_n,
-								filterFavArray.get(position).get_avgSpeed());
+								filterDistArray.get(position).get_avgSpeed());
 						views.setTextViewText(
 								R.id.average_duration_textview_n,
-								filterFavArray.get(position)
+								filterDistArray.get(position)
 										.get_duration());
 						views.setTextViewText(R.id.widget_update_time_n,
 								time_str);
 						
-						int speed = Integer.parseInt(filterFavArray.get(position).get_avgSpeed());
+						int speed = Integer.parseInt(filterDistArray.get(position).get_avgSpeed());
 						if (speed >= 0 && speed < 30) {
 							_stateStr = "ÇOK YOĞUN";
 							views.setTextColor(R.id.state_textview_n,
