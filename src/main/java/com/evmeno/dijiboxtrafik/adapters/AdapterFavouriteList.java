@@ -70,7 +70,7 @@ public class AdapterFavouriteList extends ArrayAdapter<FavouriteObject> {
 		viewHolder._nameTextView = (TextView)convertView.findViewById(R.id.favourite_name_textview);
 		viewHolder._dateTextView = (TextView)convertView.findViewById(R.id.favourite_date_textview);
 		viewHolder._distanceTextView = (TextView)convertView.findViewById(R.id.favourite_distance_textview);
-		viewHolder._addresssTextView = (TextView)convertView.findViewById(R.id.favourite_address_textview);
+		viewHolder._addressTextView = (TextView)convertView.findViewById(R.id.favourite_address_textview);
 		
 
 		viewHolder._nameTextView.setText(favObj.get_name());
@@ -80,7 +80,7 @@ public class AdapterFavouriteList extends ArrayAdapter<FavouriteObject> {
 		if(address.equals("")){
 			address = getCoordinates(favObj.get_longitude(), favObj.get_latitude());
 		}
-		viewHolder._addresssTextView.setText(address);
+		viewHolder._addressTextView.setText(address);
 
 		
 		return convertView;
@@ -114,7 +114,7 @@ public class AdapterFavouriteList extends ArrayAdapter<FavouriteObject> {
 		public TextView _nameTextView;
 		public TextView _dateTextView;
 		public TextView _distanceTextView;
-		public TextView _addresssTextView;
+		public TextView _addressTextView;
 	}
 
 

@@ -98,7 +98,7 @@ public class ScreenCollectPoi extends Activity {
 		String name = _nameEditText.getText().toString();
 		String description = _descriptionEditText.getText().toString();
 		
-		addFacouriteDialog(name, description, _selectLongitude, _selectLatitude).show();
+		addFavouriteDialog(name, description, _selectLongitude, _selectLatitude).show();
 	}
 	
 	public void backButton(View view) {
@@ -118,7 +118,7 @@ public class ScreenCollectPoi extends Activity {
 		startService(intent);
 	}
 	
-	private Dialog addFacouriteDialog(final String name, final String description, final String longitude, final String latitude) {
+	private Dialog addFavouriteDialog(final String name, final String description, final String longitude, final String latitude) {
 		
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

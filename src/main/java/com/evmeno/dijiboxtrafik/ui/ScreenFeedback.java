@@ -24,7 +24,7 @@ import com.evmeno.dijiboxtrafik.utils.MyProgressDialog.DialogType;
 public class ScreenFeedback extends Activity {
 
 	MyTypeface _myTypeface;
-	TextView _titleNameSurnameTextView, _titleEmailTextView, _titleDescriptonTextView;
+	TextView _titleNameSurnameTextView, _titleEmailTextView, _titleDescriptionTextView;
 	EditText _nameSurnameEditText, _emailEditText, _descriptionEditText;
 	Button _sendButton;
 	
@@ -54,8 +54,8 @@ public class ScreenFeedback extends Activity {
 		_titleNameSurnameTextView.setTypeface(_myTypeface.MyriadPro_Cond());
 		_titleEmailTextView = (TextView) findViewById(R.id.title_e_mail_textview);
 		_titleEmailTextView.setTypeface(_myTypeface.MyriadPro_Cond());
-		_titleDescriptonTextView = (TextView) findViewById(R.id.title_description_textview);
-		_titleDescriptonTextView.setTypeface(_myTypeface.MyriadPro_Cond());
+		_titleDescriptionTextView = (TextView) findViewById(R.id.title_description_textview);
+		_titleDescriptionTextView.setTypeface(_myTypeface.MyriadPro_Cond());
 		
 		_nameSurnameEditText = (EditText) findViewById(R.id.name_surname_edittext);
 		_emailEditText = (EditText) findViewById(R.id.e_mail_edittext);

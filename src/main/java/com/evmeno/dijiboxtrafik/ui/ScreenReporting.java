@@ -188,8 +188,8 @@ public class ScreenReporting extends Activity {
 
     private View getDivider() {
         TextView _divider = new TextView(this);
-        android.widget.LinearLayout.LayoutParams _textParamas = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
-        _divider.setLayoutParams(_textParamas);
+        android.widget.LinearLayout.LayoutParams _textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
+        _divider.setLayoutParams(_textParams);
         _divider.setBackgroundColor(Color.parseColor("#c0c0c0"));
 
         return _divider;

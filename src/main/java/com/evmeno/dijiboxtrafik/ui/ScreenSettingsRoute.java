@@ -32,7 +32,7 @@ public class ScreenSettingsRoute extends Activity {
         _sharedPreferences = getSharedPreferences("SharedPreferencesApplicationSettings", MODE_PRIVATE);
         _editor = _sharedPreferences.edit();
 
-        createVies();
+        createViews();
         LoadPreferences();
         setViews();
     }
@@ -75,7 +75,7 @@ public class ScreenSettingsRoute extends Activity {
         savedCheckedRadioButton.setChecked(true);
     }
 
-    public void createVies(){
+    public void createViews(){
         MyTypeface _myTypeFace = new MyTypeface(this);
         radioBtnCar = (RadioButton)findViewById(R.id.radioCar);
         radioBtnTruck = (RadioButton)findViewById(R.id.radioTruck);

@@ -74,16 +74,16 @@ public class TrafficWidgetIntentReceiver extends BroadcastReceiver {
 			int speed = Integer.parseInt(_list.get(i).get_avgSpeed());
 			if (speed >= 0 && speed < 30) {
 				_stateStr = "ÇOK YOĞUN";
-				setColorConfic(remoteViews, Color.parseColor("#D32F2F"));
+				setColorConfig(remoteViews, Color.parseColor("#D32F2F"));
 			} else if (speed >= 30 && speed < 50) {
 				_stateStr = "YOĞUN";
-				setColorConfic(remoteViews, Color.parseColor("#E64A19"));
+				setColorConfig(remoteViews, Color.parseColor("#E64A19"));
 			} else if (speed >= 50 && speed < 70) {
 				_stateStr = "AKICI";
-				setColorConfic(remoteViews, Color.parseColor("#C0CA33"));
+				setColorConfig(remoteViews, Color.parseColor("#C0CA33"));
 			} else if (speed >= 70) {
 				_stateStr = "AÇIK";
-				setColorConfic(remoteViews, Color.parseColor("#43A047"));
+				setColorConfig(remoteViews, Color.parseColor("#43A047"));
 			}
 
 			remoteViews.setTextViewText(R.id.state_textview_n, _stateStr);
@@ -101,7 +101,7 @@ public class TrafficWidgetIntentReceiver extends BroadcastReceiver {
 
 	}
 
-	public void setColorConfic(RemoteViews v, int color) {
+	public void setColorConfig(RemoteViews v, int color) {
 		v.setTextColor(R.id.state_textview_n, color);
 		v.setTextColor(R.id.from_where_textview_n, color);
 		v.setTextColor(R.id.to_where_textview_n, color);

@@ -166,16 +166,16 @@ public class WidgetConfigurationActivity extends Activity {
 						_stateStr = "ÇOK YOĞUN";
 						views.setTextColor(R.id.state_textview_n,
 								Color.RED);
-						setColorConfic(views,Color.parseColor("#D32F2F"));
+						setColorConfig(views,Color.parseColor("#D32F2F"));
 					} else if (speed >= 30 && speed < 50) {
 						_stateStr = "YOĞUN";
-						setColorConfic(views,Color.parseColor("#E64A19"));
+						setColorConfig(views,Color.parseColor("#E64A19"));
 					} else if (speed >= 50 && speed < 70) {
 						_stateStr = "AKICI";
-						setColorConfic(views,Color.parseColor("#C0CA33"));
+						setColorConfig(views,Color.parseColor("#C0CA33"));
 					} else if (speed >= 70) {
 						_stateStr = "AÇIK";
-						setColorConfic(views,Color.parseColor("#43A047"));
+						setColorConfig(views,Color.parseColor("#43A047"));
 					}
 					views.setTextViewText(R.id.state_textview_n,
 							_stateStr);
@@ -207,16 +207,16 @@ public class WidgetConfigurationActivity extends Activity {
 							_stateStr = "ÇOK YOĞUN";
 							views.setTextColor(R.id.state_textview_n,
 									Color.RED);
-							setColorConfic(views, Color.RED);
+							setColorConfig(views, Color.RED);
 						} else if (speed >= 30 && speed < 50) {
 							_stateStr = "YOĞUN";
-							setColorConfic(views, Color.parseColor("#E8A317"));
+							setColorConfig(views, Color.parseColor("#E8A317"));
 						} else if (speed >= 50 && speed < 70) {
 							_stateStr = "AKICI";
-							setColorConfic(views, Color.parseColor("#C0CA33"));
+							setColorConfig(views, Color.parseColor("#C0CA33"));
 						} else if (speed >= 70) {
 							_stateStr = "AÇIK";
-							setColorConfic(views, Color.parseColor("#00C853"));
+							setColorConfig(views, Color.parseColor("#00C853"));
 						}
 						views.setTextViewText(R.id.state_textview_n,
 								_stateStr);
@@ -254,7 +254,7 @@ public class WidgetConfigurationActivity extends Activity {
 	}
 	
 	
-	public void setColorConfic(RemoteViews v ,int color)
+	public void setColorConfig(RemoteViews v ,int color)
 	{
 		v.setTextColor(R.id.state_textview_n, color);
 		v.setTextColor(R.id.from_where_textview_n, color);
