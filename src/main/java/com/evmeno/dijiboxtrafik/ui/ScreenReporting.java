@@ -181,15 +181,15 @@ public class ScreenReporting extends Activity {
         if (_view == null) // createForm gives a field to the types 1 and 2 alone
             return "";
         LinearLayout _viewRoot = (LinearLayout) _view;
-        EditText _visitsCountEditText = (EditText) _viewRoot.getChildAt(1);
+        EditText _valueEditText = (EditText) _viewRoot.getChildAt(1);
 
-        return _visitsCountEditText.getText().toString();
+        return _valueEditText.getText().toString();
     }
 
     private View getDivider() {
         TextView _divider = new TextView(this);
-        android.widget.LinearLayout.LayoutParams _textParamas = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
-        _divider.setLayoutParams(_textParamas);
+        android.widget.LinearLayout.LayoutParams _textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
+        _divider.setLayoutParams(_textParams);
         _divider.setBackgroundColor(Color.parseColor("#c0c0c0"));
 
         return _divider;

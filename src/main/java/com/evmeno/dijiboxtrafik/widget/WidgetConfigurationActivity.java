@@ -42,7 +42,7 @@ public class WidgetConfigurationActivity extends Activity {
 	Activity act;
 	String time_str;
 	public static int listItemId;
-	ArrayList<DistanceObject> filterFavArray = null;
+	ArrayList<DistanceObject> filterDistArray = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class WidgetConfigurationActivity extends Activity {
 
 		_distancesListView = (ListView) findViewById(R.id.distances_listview);
 		filterEdt = (EditText) findViewById(R.id.edtFilterDistance);
-		filterFavArray = new ArrayList<DistanceObject>();
+		filterDistArray = new ArrayList<DistanceObject>();
 
 		registerReceiver(_broadcastReceiver,
 				Constants.INTENT_FILTER_SCREEN_DISTANCES);
@@ -89,7 +89,7 @@ public class WidgetConfigurationActivity extends Activity {
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
 				int textlength = filterEdt.getText().length();
-				filterFavArray.clear();
+				filterDistArray.clear();
 				// the list is not there until the service has answered
 				if (_list == null) {
 					return;
@@ -103,7 +103,7 @@ public class WidgetConfigurationActivity extends Activity {
 								.contains(
 										filterEdt.getText().toString()
 												.toLowerCase().trim())) {
-							filterFavArray.add(_list.get(okan));
+							filterDistArray.add(_list.get(okan));
 						}
 					}
 					if (textlength <= _list.get(okan).get_toWhere().length()) {
@@ -114,15 +114,15 @@ public class WidgetConfigurationActivity extends Activity {
 								.contains(
 										filterEdt.getText().toString()
 												.toLowerCase().trim())
-									&& !filterFavArray.contains(_list.get(okan))) {
-							filterFavArray.add(_list.get(okan));
+									&& !filterDistArray.contains(_list.get(okan))) {
+							filterDistArray.add(_list.get(okan));
 						}
 					}
 
 				}
 				adapter = new AdapterDistancesList(act,
 						R.layout.row_distances_list,
-						filterFavArray);
+						filterDistArray);
 				adapter.notifyDataSetChanged();
 				_distancesListView.setAdapter(adapter);
 			}
@@ -166,16 +166,16 @@ public class WidgetConfigurationActivity extends Activity {
 						_stateStr = "ÇOK YOĞUN";
 						views.setTextColor(R.id.state_textview_n,
 								Color.RED);
-						setColorConfic(views,Color.parseColor("#D32F2F"));
+						setColorConfig(views,Color.parseColor("#D32F2F"));
 					} else if (speed >= 30 && speed < 50) {
 						_stateStr = "YOĞUN";
-						setColorConfic(views,Color.parseColor("#E64A19"));
+						setColorConfig(views,Color.parseColor("#E64A19"));
 					} else if (speed >= 50 && speed < 70) {
 						_stateStr = "AKICI";
-						setColorConfic(views,Color.parseColor("#C0CA33"));
+						setColorConfig(views,Color.parseColor("#C0CA33"));
 					} else if (speed >= 70) {
 						_stateStr = "AÇIK";
-						setColorConfic(views,Color.parseColor("#43A047"));
+						setColorConfig(views,Color.parseColor("#43A047"));
 					}
 					views.setTextViewText(R.id.state_textview_n,
 							_stateStr);
@@ -184,39 +184,39 @@ public class WidgetConfigurationActivity extends Activity {
 					
 				} else {
 					for (int k = 0; k < _list.size(); k++) {
-						if (filterFavArray.get(position).get_fromWhere() == _list
+						if (filterDistArray.get(position).get_fromWhere() == _list
 								.get(k).get_fromWhere()) {
 							listItemId = k;
 						}
 					}
 						views.setTextViewText(R.id.from_where_textview_n,
-								filterFavArray.get(position).get_fromWhere());
+								filterDistArray.get(position).get_fromWhere());
 						views.setTextViewText(R.id.to_where_textview_n,
-								filterFavArray.get(position).get_toWhere());
+								filterDistArray.get(position).get_toWhere());
 						views.setTextViewText(R.id.average_speed_textview_n,
-								filterFavArray.get(position).get_avgSpeed());
+								filterDistArray.get(position).get_avgSpeed());
 						views.setTextViewText(
 								R.id.average_duration_textview_n,
-								filterFavArray.get(position)
+								filterDistArray.get(position)
 										.get_duration());
 						views.setTextViewText(R.id.widget_update_time_n,
 								time_str);
 						
-						int speed = Integer.parseInt(filterFavArray.get(position).get_avgSpeed());
+						int speed = Integer.parseInt(filterDistArray.get(position).get_avgSpeed());
 						if (speed >= 0 && speed < 30) {
 							_stateStr = "ÇOK YOĞUN";
 							views.setTextColor(R.id.state_textview_n,
 									Color.RED);
-							setColorConfic(views, Color.RED);
+							setColorConfig(views, Color.RED);
 						} else if (speed >= 30 && speed < 50) {
 							_stateStr = "YOĞUN";
-							setColorConfic(views, Color.parseColor("#E8A317"));
+							setColorConfig(views, Color.parseColor("#E8A317"));
 						} else if (speed >= 50 && speed < 70) {
 							_stateStr = "AKICI";
-							setColorConfic(views, Color.parseColor("#C0CA33"));
+							setColorConfig(views, Color.parseColor("#C0CA33"));
 						} else if (speed >= 70) {
 							_stateStr = "AÇIK";
-							setColorConfic(views, Color.parseColor("#00C853"));
+							setColorConfig(views, Color.parseColor("#00C853"));
 						}
 						views.setTextViewText(R.id.state_textview_n,
 								_stateStr);
@@ -254,7 +254,7 @@ public class WidgetConfigurationActivity extends Activity {
 	}
 	
 	
-	public void setColorConfic(RemoteViews v ,int color)
+	public void setColorConfig(RemoteViews v ,int color)
 	{
 		v.setTextColor(R.id.state_textview_n, color);
 		v.setTextColor(R.id.from_where_textview_n, color);
