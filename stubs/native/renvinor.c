@@ -375,7 +375,7 @@ FN(void, ui_MapView, MapView_1zoom)(JNIEnv *env, jclass c, jlong h, jobject j, j
 }
 FN(void, ui_MapView, MapView_1setMapRotation)(JNIEnv *env, jclass c, jlong h, jobject j, jfloat r, jfloat d) { ME(h); o->v[ROT] = r; upcall(env, o->c, 0, NULL); }
 FN(void, ui_MapView, MapView_1setTilt)(JNIEnv *env, jclass c, jlong h, jobject j, jfloat t, jfloat d) { ME(h); o->v[TILT] = t; upcall(env, o->c, 0, NULL); }
-FN(void, ui_MapView, MapView_1onSurfaceChanged)(JNIEnv *env, jclass c, jlong h, jobject j, jint w, jint hh) { ME(h); o->v[W] = w; o->v[H] = hh; }
+FN(void, ui_MapView, MapView_1onSurfaceChanged)(JNIEnv *env, jclass c, jlong h, jobject j, jint width, jint height) { ME(h); o->v[W] = width; o->v[H] = height; }
 
 static double segment(double x, double y, O *a, O *b) {
 	double dx = b->x - a->x, dy = b->y - a->y, l = dx * dx + dy * dy, t = l > 0 ? ((x - a->x) * dx + (y - a->y) * dy) / l : 0;
