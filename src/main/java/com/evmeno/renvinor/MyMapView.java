@@ -49,7 +49,7 @@ public class MyMapView extends MapView {
 
 	@Override
 	protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
-		isFocused(gainFocus);
+		setFocused(gainFocus);
 		super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
 	}
 
@@ -57,13 +57,13 @@ public class MyMapView extends MapView {
 		return focused;
 	}
 
-	public void isFocused(boolean focused) {
+	public void setFocused(boolean focused) {
 		this.focused = focused;
 	}
 
 	@Override
 	public boolean onDragEvent(DragEvent event) {
-		isDragged(true);
+		setDragged(true);
 		return super.onDragEvent(event);
 	}
 
@@ -71,7 +71,7 @@ public class MyMapView extends MapView {
 		return dragged;
 	}
 
-	public void isDragged(boolean dragged) {
+	public void setDragged(boolean dragged) {
 		this.dragged = dragged;
 	}
 }
