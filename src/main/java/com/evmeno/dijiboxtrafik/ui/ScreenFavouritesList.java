@@ -138,7 +138,7 @@ public class ScreenFavouritesList extends Activity {
 		searchFavourite     = (EditText)findViewById(R.id.searchFavourite);
 		filterFavArray = new ArrayList<FavouriteObject>();
 		
-		_favouritesListView.setCheeseList(_app.get_userObject().get_favouriteList());
+		_favouritesListView.setFavouriteList(_app.get_userObject().get_favouriteList());
 		_favouritesListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		
 	}

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class TouchListView extends ListView {
 
-	ArrayList<FavouriteObject> _cheeseList;
+	ArrayList<FavouriteObject> _favouriteList;
 	int _dragPosition = INVALID_POSITION;
 
 	public TouchListView(Context context, AttributeSet attrs) {
@@ -27,7 +27,7 @@ public class TouchListView extends ListView {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 				// only the whole list is reordered, not a filtered one
-				if (_cheeseList == null || position >= _cheeseList.size() || parent.getItemAtPosition(position) != _cheeseList.get(position))
+				if (_favouriteList == null || position >= _favouriteList.size() || parent.getItemAtPosition(position) != _favouriteList.get(position))
 					return false;
 				_dragPosition = position;
 				return true;
@@ -35,8 +35,8 @@ public class TouchListView extends ListView {
 		});
 	}
 
-	public void setCheeseList(ArrayList<FavouriteObject> cheeseList) {
-		_cheeseList = cheeseList;
+	public void setFavouriteList(ArrayList<FavouriteObject> favouriteList) {
+		_favouriteList = favouriteList;
 	}
 
 	@Override
@@ -47,8 +47,8 @@ public class TouchListView extends ListView {
 		switch (event.getActionMasked()) {
 			case MotionEvent.ACTION_MOVE:
 				int _position = pointToPosition((int) event.getX(), (int) event.getY());
-				if (_position != INVALID_POSITION && _position != _dragPosition && _position < _cheeseList.size()) {
-					_cheeseList.add(_position, _cheeseList.remove(_dragPosition));
+				if (_position != INVALID_POSITION && _position != _dragPosition && _position < _favouriteList.size()) {
+					_favouriteList.add(_position, _favouriteList.remove(_dragPosition));
 					_dragPosition = _position;
 					((BaseAdapter) getAdapter()).notifyDataSetChanged();
 				}
