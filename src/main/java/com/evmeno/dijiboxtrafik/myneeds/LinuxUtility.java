@@ -24,7 +24,7 @@ public class LinuxUtility {
      * Call {@link #getUsedMemorySize()} and convert from byte to mb.
      * @return the used memory size of the runtime
      */
-    public static int getUsedMemoryByteSize() {
+    public static int getUsedMemoryMegabytes() {
         long usedMemo = getUsedMemorySize()/1000000L;
         return (int) usedMemo;
     }
