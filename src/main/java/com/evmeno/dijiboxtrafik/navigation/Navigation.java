@@ -202,10 +202,10 @@ public class Navigation {
         MyMercator myMercator = new MyMercator(6378136);
         for (i = 0; i < _navigationList.size(); i++) {
             for (j = 0; j < _navigationList.get(i).get_lineList().size(); j++) {
-                cOdist1 = myMercator.distanceAsMeters(mLocation.getLatitude(), mLocation.getLongitude(), _navigationList.get(i).get_lineList().get(j).get_startGeo().getLatitude(), _navigationList.get(i).get_lineList().get(j).get_startGeo().getLongitude());
-                cOdist2 = myMercator.distanceAsMeters(mLocation.getLatitude(), mLocation.getLongitude(), _navigationList.get(i).get_lineList().get(j).get_endGeo().getLatitude(), _navigationList.get(i).get_lineList().get(j).get_endGeo().getLongitude());
-                cOleng  = myMercator.distanceAsMeters(_navigationList.get(i).get_lineList().get(j).get_startGeo().getLatitude(), _navigationList.get(i).get_lineList().get(j).get_startGeo().getLongitude(), _navigationList.get(i).get_lineList().get(j).get_endGeo().getLatitude(), _navigationList.get(i).get_lineList().get(j).get_endGeo().getLongitude());
-                diff = (int) cOdist1 + (int) cOdist2 - (int) cOleng;
+                distToStart = myMercator.distanceAsMeters(mLocation.getLatitude(), mLocation.getLongitude(), _navigationList.get(i).get_lineList().get(j).get_startGeo().getLatitude(), _navigationList.get(i).get_lineList().get(j).get_startGeo().getLongitude());
+                distToEnd = myMercator.distanceAsMeters(mLocation.getLatitude(), mLocation.getLongitude(), _navigationList.get(i).get_lineList().get(j).get_endGeo().getLatitude(), _navigationList.get(i).get_lineList().get(j).get_endGeo().getLongitude());
+                lineLength = myMercator.distanceAsMeters(_navigationList.get(i).get_lineList().get(j).get_startGeo().getLatitude(), _navigationList.get(i).get_lineList().get(j).get_startGeo().getLongitude(), _navigationList.get(i).get_lineList().get(j).get_endGeo().getLatitude(), _navigationList.get(i).get_lineList().get(j).get_endGeo().getLongitude());
+                diff = (int) distToStart + (int) distToEnd - (int) lineLength;
                 if (diff < tempDiff) {
                     tempDiff = diff;
                     closest = new ClosestObject(i, j);
@@ -221,7 +221,7 @@ public class Navigation {
         list.add(_navigationList.get(closest.navIndex).get_lineList().get(closest.descIndex).get_endGeo());
     }
 
-    double cOdist1, cOdist2, cOleng;
+    double distToStart, distToEnd, lineLength;
     double dist1;
     double distanceToNextVoice;
     int    i, j, k;
