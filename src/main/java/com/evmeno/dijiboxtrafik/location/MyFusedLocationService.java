@@ -139,7 +139,7 @@ public class MyFusedLocationService implements LocationListener,
         _mapFocusState = _mapFocus;
         if (_mapFocusState) {
 
-            new rotateMap().execute();
+            new RotateMapTask().execute();
             drawMyLocation();
             if (FIRST_OPEN_LC) {
                 SharedPreferences shared = ScreenMap._thisActivity.getSharedPreferences("SharedPreferencesApplicationHistory", Context.MODE_PRIVATE);
@@ -421,7 +421,7 @@ public class MyFusedLocationService implements LocationListener,
 
     }
 
-    class rotateMap extends AsyncTask<Void, Integer, String> {
+    class RotateMapTask extends AsyncTask<Void, Integer, String> {
 
         @Override
         protected String doInBackground(Void... voids) {

@@ -140,8 +140,7 @@ public class MyLocationService {
 	public synchronized void setMapFocusState(boolean state) {
 		_mapFocusState = state;
 		if (state) {
-			rotateMap rotate = new rotateMap();
-			rotate.execute();
+			new RotateMapTask().execute();
 				
 			drawMyLocation();
 			
@@ -329,7 +328,7 @@ public class MyLocationService {
 			}
 		}
 	}
-	class rotateMap extends AsyncTask<Void, Integer, String> {
+	class RotateMapTask extends AsyncTask<Void, Integer, String> {
 		@Override
 		protected String doInBackground(Void... params) {
 

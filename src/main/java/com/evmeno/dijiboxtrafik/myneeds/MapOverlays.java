@@ -975,10 +975,10 @@ public class MapOverlays implements Serializable {
 	/**
 	 * routeObj icindeki koordinatlari alarak rotayi arka planda cizdirir
 	 */
-	class drawSharedPrefsRoute extends
+	class DrawSharedPrefsRouteTask extends
 			AsyncTask<Void, Integer, String> {
 
-		drawSharedPrefsRoute(RouteObject obj) {
+		DrawSharedPrefsRouteTask(RouteObject obj) {
 			routeObj = obj;
 		}
 
