@@ -38,7 +38,7 @@ public class MyLocationItemizedOverlay {
 	private float _mapAngle = 0.0f;
 	private Activity _activity;
 	private Object _syncObject = new Object();
-	private VectorLayer _myLocationItemizedOverlay;
+	private VectorLayer _myLocationLayer;
 	private BitmapDrawable _myLocationBitmap;
 	private VectorLayer locationMarkerLayer;
 	public static Marker locationMarker;
@@ -82,10 +82,10 @@ public class MyLocationItemizedOverlay {
 	 * draws My location overlay
 	 */
 	public void draw() {
-		if (_myLocationItemizedOverlay == null) {
+		if (_myLocationLayer == null) {
 			createMyLocationMarker();
 			if (_myLocation != null)
-				_myLocationItemizedOverlay = ScreenMap.locationMarkerLayer;
+				_myLocationLayer = ScreenMap.locationMarkerLayer;
 			
 		} else {
 			drawMyLocationMarker();
@@ -95,11 +95,11 @@ public class MyLocationItemizedOverlay {
 
 	public void remove() {
 		synchronized (_syncObject) {
-			if (_myLocationItemizedOverlay != null) {
+			if (_myLocationLayer != null) {
 				ScreenMap.dataSourceLocationMarker.removeAll();
 				BasarTrafik.getInstance().getRenvinorMapView().getLayers().remove(ScreenMap.locationMarkerLayer);
 				ScreenMap.locationMarkerLayer.delete();
-				_myLocationItemizedOverlay = null;
+				_myLocationLayer = null;
 			}
 		}
 	}
