@@ -63,7 +63,7 @@ public class MyFusedLocationService implements LocationListener,
     SharedPreferences.Editor _editorAppHistory = _sharedAppHistory.edit();
 
     public MyFusedLocationService(Activity _thisActivity) {
-        activity = (Activity) _thisActivity;
+        activity = _thisActivity;
         _app = ((Parameters) activity.getApplication());
         createLocationRequest();
         mGoogleApiClient = new GoogleApiClient.Builder(activity).addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
@@ -299,13 +299,13 @@ public class MyFusedLocationService implements LocationListener,
 
         if (BasarTrafik.getInstance().getRenvinorMapView() != null) {
             if (_lastLocation != null) {
-                BasarTrafik.getInstance().getRenvinorMapView().setMapRotation(360 - ((float) _lastLocation.getBearing()), 1f);
+                BasarTrafik.getInstance().getRenvinorMapView().setMapRotation(360 - _lastLocation.getBearing(), 1f);
             }
         }
 
         if (ScreenMap.locationMarker != null) {
             if (_lastLocation != null) {
-                ScreenMap.locationMarker.setRotation(360 - ((float) _lastLocation.getBearing()));
+                ScreenMap.locationMarker.setRotation(360 - _lastLocation.getBearing());
             }
         }
     }
@@ -428,13 +428,13 @@ public class MyFusedLocationService implements LocationListener,
 
             if (BasarTrafik.getInstance().getRenvinorMapView() != null) {
                 if (_lastLocation != null) {
-                    BasarTrafik.getInstance().getRenvinorMapView().setMapRotation(360 - ((float) _lastLocation.getBearing()), 1f);
+                    BasarTrafik.getInstance().getRenvinorMapView().setMapRotation(360 - _lastLocation.getBearing(), 1f);
                 }
             }
 
             if (ScreenMap.locationMarker != null) {
                 if (_lastLocation != null) {
-                    ScreenMap.locationMarker.setRotation(360 - ((float) _lastLocation.getBearing()));
+                    ScreenMap.locationMarker.setRotation(360 - _lastLocation.getBearing());
                 }
             }
 

@@ -327,18 +327,18 @@ public class MapOverlays implements Serializable {
 	public LineStyleBuilder setLineStyle(ArrayList<TrafficObject> traf, int i, int color_categories, float lineWidth) {
 		LineStyleBuilder lineStyleBuilder = new LineStyleBuilder();
 		if (traf.get(i).get_speed() <= traf.get(i).get_limit() / 4) 			// kirmizi
-			lineStyleBuilder.setColor(new Color((int) 0xFFC62828));
+			lineStyleBuilder.setColor(new Color(0xFFC62828));
 
 		else if (traf.get(i).get_speed() <= traf.get(i).get_limit() / 2
 				&& traf.get(i).get_speed() > traf.get(i).get_limit() / 4) 	// turuncu
-			lineStyleBuilder.setColor(new Color((int) 0xFFEF6C00));
+			lineStyleBuilder.setColor(new Color(0xFFEF6C00));
 
 		else if (traf.get(i).get_speed() > traf.get(i).get_limit() / 2
 				&& traf.get(i).get_speed() <= traf.get(i).get_limit() * 0.75) // acik yesil
-			lineStyleBuilder.setColor(new Color((int) 0xFFCDDC39));
+			lineStyleBuilder.setColor(new Color(0xFFCDDC39));
 
 		else if (traf.get(i).get_speed() > traf.get(i).get_limit() * 0.75) 		// yesil
-			lineStyleBuilder.setColor(new Color((int) 0xFF43A047));
+			lineStyleBuilder.setColor(new Color(0xFF43A047));
 
 		lineStyleBuilder.setStretchFactor(2);
 
@@ -355,18 +355,18 @@ public class MapOverlays implements Serializable {
 		LineStyleBuilder lineStyleBuilder2 = new LineStyleBuilder();
 
 		if (traf.get(i).get_speed() <= traf.get(i).get_limit() / 4) 			// kirmizi
-			lineStyleBuilder2.setColor(new Color((int) 0xFF7C1616));
+			lineStyleBuilder2.setColor(new Color(0xFF7C1616));
 
 		else if (traf.get(i).get_speed() <= traf.get(i).get_limit() / 2
 				&& traf.get(i).get_speed() > traf.get(i).get_limit() / 4) 	// turuncu
-			lineStyleBuilder2.setColor(new Color((int) 0xFFFF3D00));
+			lineStyleBuilder2.setColor(new Color(0xFFFF3D00));
 
 		else if (traf.get(i).get_speed() > traf.get(i).get_limit() / 2
 				&& traf.get(i).get_speed() <= traf.get(i).get_limit() * 0.75) // acik yesil
-			lineStyleBuilder2.setColor(new Color((int) 0xFF9E9D24));
+			lineStyleBuilder2.setColor(new Color(0xFF9E9D24));
 
 		else if (traf.get(i).get_speed() > traf.get(i).get_limit() * 0.75) 		// yesil
-			lineStyleBuilder2.setColor(new Color((int) 0xFF1B5E20));
+			lineStyleBuilder2.setColor(new Color(0xFF1B5E20));
 
 		lineStyleBuilder2.setStretchFactor(2);
 
@@ -399,7 +399,7 @@ public class MapOverlays implements Serializable {
 
 			ArrayList<Marker> markerArr = new ArrayList<Marker>();
 			for (int s = 0; s < BasarTrafik.getInstance().getScholl().size(); s++) {
-				Marker marker1 = new Marker((MapPos) BasarTrafik.getInstance().getScholl().get(s), sharedMarkerStyle);
+				Marker marker1 = new Marker(BasarTrafik.getInstance().getScholl().get(s), sharedMarkerStyle);
 				marker1.setMetaDataElement("ClickText", String.valueOf(s));
 				markerArr.add(marker1);
 				vectorDataSourceScholl.add(markerArr.get(s));
@@ -448,7 +448,7 @@ public class MapOverlays implements Serializable {
 			ArrayList<Marker> markerArr = new ArrayList<Marker>();
 
 			for (int i = 0; i < BasarTrafik.getInstance().getStationaryRadar().size(); i++) {
-				Marker marker1 = new Marker((MapPos) BasarTrafik.getInstance().getStationaryRadar().get(i), sharedMarkerStyle);
+				Marker marker1 = new Marker(BasarTrafik.getInstance().getStationaryRadar().get(i), sharedMarkerStyle);
 
 				marker1.setMetaDataElement("ClickText", String.valueOf(i));
 				markerArr.add(marker1);
@@ -501,7 +501,7 @@ public class MapOverlays implements Serializable {
 			ArrayList<Marker> markerArr = new ArrayList<Marker>();
 
 			for (int i = 0; i < BasarTrafik.getInstance().getEdsCameras().size(); i++) {
-				Marker marker1 = new Marker((MapPos) BasarTrafik.getInstance().getEdsCameras().get(i), sharedMarkerStyle);
+				Marker marker1 = new Marker(BasarTrafik.getInstance().getEdsCameras().get(i), sharedMarkerStyle);
 
 				markerArr.add(marker1);
 
@@ -555,7 +555,7 @@ public class MapOverlays implements Serializable {
 
 			for (i = 0; i < BasarTrafik.getInstance().getMobileRadar().size(); i++) {
 
-				Marker marker1 = new Marker((MapPos) BasarTrafik.getInstance().getMobileRadar().get(i), sharedMarkerStyle);
+				Marker marker1 = new Marker(BasarTrafik.getInstance().getMobileRadar().get(i), sharedMarkerStyle);
 				marker1.setMetaDataElement("ClickText", String.valueOf(i));
 				markerArr.add(marker1);
 
@@ -610,7 +610,7 @@ public class MapOverlays implements Serializable {
 
 			for (int i = 0; i < BasarTrafik.getInstance().getAccident().size(); i++) {
 
-				Marker marker1 = new Marker((MapPos) BasarTrafik.getInstance().getAccident().get(i), sharedMarkerStyle);
+				Marker marker1 = new Marker(BasarTrafik.getInstance().getAccident().get(i), sharedMarkerStyle);
 				marker1.setMetaDataElement("ClickText", String.valueOf(i));
 				markerArr.add(marker1);
 
@@ -662,7 +662,7 @@ public class MapOverlays implements Serializable {
 
 			for (int i = 0; i < BasarTrafik.getInstance().getRoadWork().size(); i++) {
 
-				Marker marker1 = new Marker((MapPos) BasarTrafik.getInstance().getRoadWork().get(i), sharedMarkerStyle);
+				Marker marker1 = new Marker(BasarTrafik.getInstance().getRoadWork().get(i), sharedMarkerStyle);
 				marker1.setMetaDataElement("ClickText", String.valueOf(i));
 				markerArr.add(marker1);
 
@@ -714,7 +714,7 @@ public class MapOverlays implements Serializable {
 
 				for (int i = 0; i < BasarTrafik.getInstance().getDefectiveVehicle().size(); i++) {
 
-					Marker marker1 = new Marker((MapPos) BasarTrafik.getInstance().getDefectiveVehicle().get(i),
+					Marker marker1 = new Marker(BasarTrafik.getInstance().getDefectiveVehicle().get(i),
 							sharedMarkerStyle);
 					marker1.setMetaDataElement("ClickText", String.valueOf(i));
 					markerArr.add(marker1);
@@ -769,7 +769,7 @@ public class MapOverlays implements Serializable {
 				ArrayList<Marker> markerArr = new ArrayList<Marker>();
 
 				for (int i = 0; i < BasarTrafik.getInstance().getNaturalEvents().size(); i++) {
-					Marker marker1 = new Marker((MapPos) BasarTrafik.getInstance().getNaturalEvents().get(i),
+					Marker marker1 = new Marker(BasarTrafik.getInstance().getNaturalEvents().get(i),
 							sharedMarkerStyle);
 					marker1.setMetaDataElement("ClickText", String.valueOf(i));
 					markerArr.add(marker1);
@@ -821,7 +821,7 @@ public class MapOverlays implements Serializable {
 			ArrayList<Marker> markerArr = new ArrayList<Marker>();
 
 			for (int i = 0; i < BasarTrafik.getInstance().getClosedRoad().size(); i++) {
-				Marker marker1 = new Marker((MapPos) BasarTrafik.getInstance().getClosedRoad().get(i), sharedMarkerStyle);
+				Marker marker1 = new Marker(BasarTrafik.getInstance().getClosedRoad().get(i), sharedMarkerStyle);
 				marker1.setMetaDataElement("ClickText", String.valueOf(i));
 				markerArr.add(marker1);
 
@@ -890,8 +890,8 @@ public class MapOverlays implements Serializable {
 		MapPosVector sharedPrefsRoute = new MapPosVector();
 
 		for (int i = 0; i < obj.get_geoList().size(); i++) {
-			double latitudeValue = ((GeoPoint) obj.get_geoList().get(i)).getLatitude();
-			double longitudeValue = ((GeoPoint) obj.get_geoList().get(i)).getLongitude();
+			double latitudeValue = obj.get_geoList().get(i).getLatitude();
+			double longitudeValue = obj.get_geoList().get(i).getLongitude();
 			sharedPrefsRoute.add(BasarTrafik.getInstance().getProjection()
 					.fromWgs84(new MapPos(longitudeValue, latitudeValue)));
 		}
@@ -919,7 +919,7 @@ public class MapOverlays implements Serializable {
 				}
 			});
 			LineStyleBuilder lineStyleBuilder = new LineStyleBuilder();
-			lineStyleBuilder.setColor(new Color((int) 0xA62E2EFE));
+			lineStyleBuilder.setColor(new Color(0xA62E2EFE));
 			lineStyleBuilder
 					.setLineJointType(LineJointType.LINE_JOINT_TYPE_ROUND);
 			lineStyleBuilder.setStretchFactor(2);
@@ -954,7 +954,7 @@ public class MapOverlays implements Serializable {
 			});
 
 			LineStyleBuilder lineStyleBuilder = new LineStyleBuilder();
-			lineStyleBuilder.setColor(new Color((int) 0xA6000000));
+			lineStyleBuilder.setColor(new Color(0xA6000000));
 
 			lineStyleBuilder
 					.setLineJointType(LineJointType.LINE_JOINT_TYPE_ROUND);
@@ -988,8 +988,8 @@ public class MapOverlays implements Serializable {
 			MapPosVector sharedPrefsRoute = new MapPosVector();
 
 			for (int i = 0; i < routeObj.get_geoList().size(); i++) {
-				double latitudeValue = ((GeoPoint) routeObj.get_geoList().get(i)).getLatitude();
-				double longitudeValue = ((GeoPoint) routeObj.get_geoList().get(i)).getLongitude();
+				double latitudeValue = routeObj.get_geoList().get(i).getLatitude();
+				double longitudeValue = routeObj.get_geoList().get(i).getLongitude();
 				sharedPrefsRoute.add(BasarTrafik.getInstance().getProjection()
 						.fromWgs84(new MapPos(longitudeValue, latitudeValue)));
 			}
@@ -1012,7 +1012,7 @@ public class MapOverlays implements Serializable {
 						.add(ScreenMap.geoLayerShortRoute);
 
 				LineStyleBuilder lineStyleBuilder = new LineStyleBuilder();
-				lineStyleBuilder.setColor(new Color((int) 0xA62E2EFE));
+				lineStyleBuilder.setColor(new Color(0xA62E2EFE));
 				lineStyleBuilder
 						.setLineJointType(LineJointType.LINE_JOINT_TYPE_ROUND);
 				lineStyleBuilder.setStretchFactor(2);
@@ -1038,7 +1038,7 @@ public class MapOverlays implements Serializable {
 						.add(ScreenMap.geoLayerFastRoute);
 
 				LineStyleBuilder lineStyleBuilder = new LineStyleBuilder();
-				lineStyleBuilder.setColor(new Color((int) 0xA6000000));
+				lineStyleBuilder.setColor(new Color(0xA6000000));
 
 				lineStyleBuilder
 						.setLineJointType(LineJointType.LINE_JOINT_TYPE_ROUND);

@@ -68,7 +68,7 @@ public class MyMap
 		String len = "-";
 		double routeLength = 0;
 		
-		routeLength = (double)_routeLength / 1000.0;
+		routeLength = _routeLength / 1000.0;
 		
 		try
 		{
@@ -192,11 +192,11 @@ public class MyMap
 			double p_x = location.getLongitude();
 			double p_y = location.getLatitude();
 			
-			double l_x_start = (double)routeCoordinate.get(index - 1).getLongitudeE6() / 1E06;
-			double l_y_start = (double)routeCoordinate.get(index - 1).getLatitudeE6() / 1E06;
+			double l_x_start = routeCoordinate.get(index - 1).getLongitudeE6() / 1E06;
+			double l_y_start = routeCoordinate.get(index - 1).getLatitudeE6() / 1E06;
 			
-			double l_x_end = (double)routeCoordinate.get(index).getLongitudeE6() / 1E06;
-			double l_y_end = (double)routeCoordinate.get(index).getLatitudeE6() / 1E06;
+			double l_x_end = routeCoordinate.get(index).getLongitudeE6() / 1E06;
+			double l_y_end = routeCoordinate.get(index).getLatitudeE6() / 1E06;
 			
 			float LineMag = MagnitudeF(l_x_start, l_y_start, l_x_end, l_y_end);
 

@@ -13,8 +13,6 @@ import com.evmeno.dijiboxtrafik.Parameters;
 import com.evmeno.dijiboxtrafik.R;
 import com.evmeno.dijiboxtrafik.objects.AdvertiseLayoutObject;
 import com.evmeno.dijiboxtrafik.objects.AdvertiseObject;
-import com.evmeno.dijiboxtrafik.objects.AdvertisePointObject;
-import com.evmeno.dijiboxtrafik.objects.FavouriteObject;
 import com.evmeno.dijiboxtrafik.objects.SearchObject;
 import com.evmeno.dijiboxtrafik.osmdroid.BasarTileSource;
 import com.evmeno.dijiboxtrafik.ui.ScreenMap;
@@ -244,7 +242,7 @@ public class MyOverlay
 				@Override
 				public boolean onItemSingleTapUp(int index, OverlayItem item)
 				{
-					MyLayout.showPointInfoLayout(activity, (FavouriteObject)_app.get_userObject().get_favouriteList().get(index));
+					MyLayout.showPointInfoLayout(activity, _app.get_userObject().get_favouriteList().get(index));
 					return false;
 				}
 				
@@ -295,7 +293,7 @@ public class MyOverlay
 				{
 					AdvertiseLayoutObject _tempObj = new AdvertiseLayoutObject();
 					_tempObj.set_info(_icon.get_info());
-					_tempObj.set_point((AdvertisePointObject)_icon.get_points().get(index));
+					_tempObj.set_point(_icon.get_points().get(index));
 					
 					MyLayout.showPointInfoLayout(activity, _tempObj);
 					double lat = Double.parseDouble(_tempObj.get_point().get_latitude());

@@ -2,7 +2,6 @@ package com.evmeno.dijiboxtrafik.navigation;
 
 import com.evmeno.dijiboxtrafik.R;
 import com.evmeno.dijiboxtrafik.objects.NavigationObject;
-import com.evmeno.dijiboxtrafik.objects.RouteDescriptionObject;
 import com.evmeno.dijiboxtrafik.objects.RouteDescriptionSetObject;
 
 public class NavigationVoice {
@@ -10,7 +9,7 @@ public class NavigationVoice {
     public static int getVoice(NavigationObject navigationObject) {
         int voice = 0;
         for(RouteDescriptionSetObject ro : NavigationUtils.VOICE_LIST) {
-            if(ro.get_voiceId().equals(((RouteDescriptionObject) navigationObject.get_lineList().get(0)).get_voiceId())) {
+            if(ro.get_voiceId().equals(navigationObject.get_lineList().get(0).get_voiceId())) {
                 voice = ro.get_voice();
                 break;
             }
