@@ -85,40 +85,38 @@ public class MyMapEventListener extends MapEventListener {
 		}
 		if (!clickTextSearched.equals("")) {
 			if (null!=BasarTrafik.getInstance().getSearchedObjLayer()) {
-				final int id = Integer.parseInt(String.valueOf(clickTextSearched));
+				final int id = Integer.parseInt(clickTextSearched);
 				double x = clickInfo.getClickPos().getX();
 				double y = clickInfo.getClickPos().getY();
 				MapPos mp = new MapPos(x, y);
 				BasarTrafik.getInstance().getRenvinorMapView().setFocusPos(mp, 0.2f);
-				SearchObject leto = new SearchObject();
-				leto.set_latitude(_app.get_searchList().get(id).get_latitude());
-				leto.set_longitude(_app.get_searchList().get(id).get_longitude());
-				leto.set_quarter(_app.get_searchList().get(id).get_quarter());
-				leto.set_county(_app.get_searchList().get(id).get_county());
-				leto.set_city(_app.get_searchList().get(id).get_city());
-				leto.set_name(_app.get_searchList().get(id).get_name());
-				 final SearchObject lf = leto;
+				final SearchObject searchObject = new SearchObject();
+				searchObject.set_latitude(_app.get_searchList().get(id).get_latitude());
+				searchObject.set_longitude(_app.get_searchList().get(id).get_longitude());
+				searchObject.set_quarter(_app.get_searchList().get(id).get_quarter());
+				searchObject.set_county(_app.get_searchList().get(id).get_county());
+				searchObject.set_city(_app.get_searchList().get(id).get_city());
+				searchObject.set_name(_app.get_searchList().get(id).get_name());
 				 ScreenMap._thisActivity.runOnUiThread(new Runnable() {
 					public void run() {
-						MyLayout.showPointInfoLayout(MyMapEventListener.activity, lf);
+						MyLayout.showPointInfoLayout(MyMapEventListener.activity, searchObject);
 					}
 				});
 			}
 		}
 		if (!clickTextAdvertise.equals("")) {
 			if (null!=BasarTrafik.getInstance().getAdvertiseMarkerLayer()) {
-				final int id = Integer.parseInt(String.valueOf(clickTextAdvertise));
+				final int id = Integer.parseInt(clickTextAdvertise);
 				double x = clickInfo.getClickPos().getX();
 				double y = clickInfo.getClickPos().getY();
 				MapPos mp = new MapPos(x, y);
 				BasarTrafik.getInstance().getRenvinorMapView().setFocusPos(mp, 0.2f);
-				AdvertiseObject leto = adOb;
-				final AdvertiseLayoutObject lf = new AdvertiseLayoutObject();
-				lf.set_point(leto.get_points().get(id));
-				lf.set_info(leto.get_info());
+				final AdvertiseLayoutObject layoutObject = new AdvertiseLayoutObject();
+				layoutObject.set_point(adOb.get_points().get(id));
+				layoutObject.set_info(adOb.get_info());
 				ScreenMap._thisActivity.runOnUiThread(new Runnable() {
 					public void run() {
-						MyLayout.showPointInfoLayout(MyMapEventListener.activity, lf);
+						MyLayout.showPointInfoLayout(MyMapEventListener.activity, layoutObject);
 					}
 				});
 				BasarTrafik.getInstance().setRouteCall(false);
@@ -127,7 +125,7 @@ public class MyMapEventListener extends MapEventListener {
 		vectorElementClickState = false;
 		if (!clickTextFavourite.equals("")) {
 			if (null!=BasarTrafik.getInstance().getFavoriteMarkerLayer()) {
-				final int id = Integer.parseInt(String.valueOf(clickTextFavourite));
+				final int id = Integer.parseInt(clickTextFavourite);
 				double x = clickInfo.getClickPos().getX();
 				double y = clickInfo.getClickPos().getY();
 				MapPos mp = new MapPos(x, y);
@@ -179,8 +177,6 @@ public class MyMapEventListener extends MapEventListener {
 		longClickLongitude = x;
 		longClickLatitude = y;
 
-		double longClickDoubleX = x;
-		double longClickDoubleY = y;
 		longClickMapPos = BasarTrafik.getInstance().getProjection().fromWgs84(new MapPos(x, y));
 		BasarTrafik.getInstance().setLongPressedMapPos(longClickMapPos);
 		Marker longClickMarker = new Marker(longClickMapPos, sharedMarkerStyle);
@@ -190,9 +186,8 @@ public class MyMapEventListener extends MapEventListener {
 		longClickLayer = new VectorLayer(longClickSource);
 		BasarTrafik.getInstance().getRenvinorMapView().getLayers().add(longClickLayer);
 
-		if (longClickDoubleX != 0.0 || longClickDoubleY != 0.0) {
-			MapPos longClickMapPosRecerseGeoC = new MapPos(x, y);
-			((ScreenMap) activity).callReverseGeoCodeService(longClickMapPosRecerseGeoC);
+		if (x != 0.0 || y != 0.0) {
+			((ScreenMap) activity).callReverseGeoCodeService(new MapPos(x, y));
 		}
 		BasarTrafik.getInstance().setRouteCall(false);
 	}

@@ -115,8 +115,7 @@ public class MyFusedLocationService implements LocationListener,
                                             .fromWgs84(new MapPos(_lng, _lat)), 0.4f);
                 }
 
-                ScreenMap tmpScreenMap = (ScreenMap) activity;
-                tmpScreenMap.getTrafficServiceHandler();
+                ((ScreenMap) activity).getTrafficServiceHandler();
 
             } else {
                 if (_lastLocation != null) {
@@ -128,8 +127,7 @@ public class MyFusedLocationService implements LocationListener,
                                             .fromWgs84(new MapPos(_lastLocation.getLongitude(), _lastLocation.getLatitude())), 0.4f);
                 }
 
-                ScreenMap tmpScreenMap = (ScreenMap) activity;
-                tmpScreenMap.getTrafficServiceHandler();
+                ((ScreenMap) activity).getTrafficServiceHandler();
 
             }
         }
@@ -155,8 +153,7 @@ public class MyFusedLocationService implements LocationListener,
                                             .fromWgs84(new MapPos(_lng, _lat)), 0.4f);
                 }
 
-                ScreenMap tmpScreenMap = (ScreenMap) activity;
-                tmpScreenMap.getTrafficServiceHandler();
+                ((ScreenMap) activity).getTrafficServiceHandler();
 
             } else {
                 if (_lastLocation != null) {
@@ -396,8 +393,7 @@ public class MyFusedLocationService implements LocationListener,
         //FIRST OPEN LOCATION CONTROLLER
         if (FIRST_OPEN_LC) {
             setFocusableState(true);
-            ScreenMap tmpScreenMap = (ScreenMap) activity;
-            tmpScreenMap.getTrafficServiceHandler();
+            ((ScreenMap) activity).getTrafficServiceHandler();
 
             ScreenMap.IS_FOCUS_MAP = true;
 

@@ -165,13 +165,12 @@ public class MyLocationItemizedOverlay {
 				}
 			},  1000);
 			MapPos locationPos = BasarTrafik.getInstance().getProjection().fromWgs84( new MapPos(location.getLongitude(), location.getLatitude()));
-			final MapPos locationPos1 = locationPos;
 			ScreenMap._thisActivity.runOnUiThread(new Runnable() {
 				
 				@Override
 				public void run() {
-					locationMarker.setPos(locationPos1);
-					pointLocation.setPos(locationPos1);
+					locationMarker.setPos(locationPos);
+					pointLocation.setPos(locationPos);
 				}
 			});
 			

@@ -177,7 +177,6 @@ public class MapOverlays implements Serializable {
 	 */ 
 	public synchronized void drawTrafficLine(final ArrayList<TrafficObject> traf) {
 
-		System.currentTimeMillis();
 		ArrayList<TrafficObject> trafficObjList = BasarTrafik.getInstance().getTrafficObjList();
 		ArrayList<RouteObject> routeObjList = new ArrayList<RouteObject>();
 		lineArr = new ArrayList<Line>();

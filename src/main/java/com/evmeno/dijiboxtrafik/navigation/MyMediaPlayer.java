@@ -35,8 +35,7 @@ public class MyMediaPlayer {
             if (audioManager.getStreamVolume(AudioManager.STREAM_ALARM) != 0) {
                 mMediaPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
                 mMediaPlayer.setLooping(false);
-                AudioManager audioManager_ = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-                float actVolume = (float) audioManager_.getStreamVolume(AudioManager.STREAM_MUSIC);
+                float actVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 mMediaPlayer.setVolume(actVolume / 15, actVolume / 15);
                 mMediaPlayer.prepare();
                 mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

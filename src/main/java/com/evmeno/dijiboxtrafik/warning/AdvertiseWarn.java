@@ -213,8 +213,7 @@ public class AdvertiseWarn
 						
 						mMediaPlayer.setLooping(false);
 				        //Calculate the number to pass to "setVolume" to determine the actual volume
-				        AudioManager am = (AudioManager)activity.getSystemService(Context.AUDIO_SERVICE);
-				        int volume_level= am.getStreamVolume(AudioManager.STREAM_MUSIC);
+				        int volume_level= audio.getStreamVolume(AudioManager.STREAM_MUSIC);
 
 				        mMediaPlayer.setVolume(volume_level/15f,volume_level/15f);
 				        
