@@ -62,7 +62,7 @@ public class MyLocationService {
 
 
 	SharedPreferences _sharedAppHistory = ScreenMap._thisActivity
-			.getSharedPreferences("SharedPreferencesApplicationHistory", 0);
+			.getSharedPreferences("SharedPreferencesApplicationHistory", Context.MODE_PRIVATE);
 	SharedPreferences.Editor _editorAppHistory = _sharedAppHistory.edit();
 
 	//Renvinor markers
@@ -108,7 +108,7 @@ public class MyLocationService {
 		if (state) {
 			if (FIRST_OPEN) {
 				SharedPreferences _sharedAppHistory = ScreenMap._thisActivity
-						.getSharedPreferences("SharedPreferencesApplicationHistory", 0);
+						.getSharedPreferences("SharedPreferencesApplicationHistory", Context.MODE_PRIVATE);
 				double _lng = Double.parseDouble(_sharedAppHistory.getString(
 						"LastLocationLongitude", "0"));
 				double _lat = Double.parseDouble(_sharedAppHistory.getString(
@@ -146,7 +146,7 @@ public class MyLocationService {
 			
 			if (FIRST_OPEN) {
 				SharedPreferences _sharedAppHistory = ScreenMap._thisActivity
-						.getSharedPreferences("SharedPreferencesApplicationHistory", 0);
+						.getSharedPreferences("SharedPreferencesApplicationHistory", Context.MODE_PRIVATE);
 				double _lng = Double.parseDouble(_sharedAppHistory.getString(
 						"LastLocationLongitude", "0"));
 				double _lat = Double.parseDouble(_sharedAppHistory

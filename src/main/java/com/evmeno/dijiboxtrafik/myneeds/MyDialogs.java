@@ -409,7 +409,7 @@ public class MyDialogs
 					_app.get_routes().set_startLatitude("" + geoPoint.getY());
 					_app.get_routes().set_routeControl(false);
 					
-					SharedPreferences sharedAppHistory = activity.getSharedPreferences("SharedPreferencesApplicationData", 0);
+					SharedPreferences sharedAppHistory = activity.getSharedPreferences("SharedPreferencesApplicationData", Context.MODE_PRIVATE);
 					SharedPreferences.Editor sharedAppHistoryEditor = sharedAppHistory.edit();
 					sharedAppHistoryEditor.putString("RouteStartLongitude", "" + geoPoint.getX());
 					sharedAppHistoryEditor.putString("RouteStartLatitude", "" + geoPoint.getY());
@@ -473,7 +473,7 @@ public class MyDialogs
 						String type = "0";
 						
 						//Preferences
-						SharedPreferences _sharedPreferences = activity.getSharedPreferences("SharedPreferencesApplicationSettings", 0);
+						SharedPreferences _sharedPreferences = activity.getSharedPreferences("SharedPreferencesApplicationSettings", Context.MODE_PRIVATE);
 						String roadType = "";
 						
 						int savedRadioIndex = _sharedPreferences.getInt("typeCar", 1);

@@ -13,7 +13,7 @@ public class MyWakeLock {
     public MyWakeLock(Context context) {
         powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "WakeLock");
-        sharedPreferences = context.getSharedPreferences("SharedPreferencesApplicationSettings", 0);
+        sharedPreferences = context.getSharedPreferences("SharedPreferencesApplicationSettings", Context.MODE_PRIVATE);
     }
 
     public final void control(){
