@@ -30,8 +30,6 @@ import com.renvinor.utils.BitmapUtils;
 import com.renvinor.vectorelements.Marker;
 import com.renvinor.vectorelements.VectorElement;
 
-import java.util.ArrayList;
-
 public class MyMapEventListener extends MapEventListener {
 	public static VectorLayer longClickLayer = null;
 	public static LocalVectorDataSource longClickSource = new LocalVectorDataSource(BasarTrafik.getInstance().getProjection());
@@ -45,7 +43,6 @@ public class MyMapEventListener extends MapEventListener {
 	double longClickLatitude;
 	private MapPos longClickMapPos = null;
 	VectorElementClickInfo clickinfo;
-	ArrayList<MapPos> list = new ArrayList<MapPos>();
 	ScreenMap screenMap;
 	Parameters _app;
 	
@@ -73,7 +70,6 @@ public class MyMapEventListener extends MapEventListener {
 		}
 		if (!clickTextLongClick.equals("")) {
 			final MapPos mp = new MapPos(longClickLongitude, longClickLatitude);
-			list.add(mp);
 			ScreenMap._thisActivity.runOnUiThread(new Runnable() {
 				public void run() {
 					MyDialogs mDialogs = new MyDialogs(ScreenMap._thisActivity, screenMap);
@@ -81,7 +77,6 @@ public class MyMapEventListener extends MapEventListener {
 				}
 
 			});
-			list.clear();
 		}
 		if (!clickTextSearched.equals("")) {
 			if (null!=BasarTrafik.getInstance().getSearchedObjLayer()) {

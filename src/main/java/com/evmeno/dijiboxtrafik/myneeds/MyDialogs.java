@@ -32,8 +32,6 @@ import com.renvinor.styles.MarkerStyleBuilder;
 import com.renvinor.utils.BitmapUtils;
 import com.renvinor.vectorelements.Marker;
 
-import java.util.ArrayList;
-
 public class MyDialogs
 {
 	public static LocalVectorDataSource vectorDataSourceStartEndPoint = new LocalVectorDataSource(BasarTrafik.getInstance().getProjection());
@@ -422,9 +420,6 @@ public class MyDialogs
 						BasarTrafik.getInstance().getDialogStartPointLayer().delete();
 					}
 					
-					ArrayList<MapPos> list = new ArrayList<>();
-	    			list.add(geoPoint);
-					
 					Toast.makeText(activity, "Başlangıç noktası ayarlandı.", Toast.LENGTH_SHORT).show();
 					
 					//Creating layer for Start End Points
@@ -442,12 +437,10 @@ public class MyDialogs
 	    			markerStyleBuilder.setSize(23f);
 	    			final MarkerStyle sharedMarkerStyle = markerStyleBuilder.buildStyle();
 	    			
-	    			ArrayList<Marker> markerArr = new ArrayList<Marker>();
 	    			MapPos markerLocation = BasarTrafik.getInstance().getProjection().
-	    					fromWgs84(new MapPos(list.get(0).getX(), 
-	    							list.get(0).getY()));
+	    					fromWgs84(new MapPos(geoPoint.getX(), 
+	    							geoPoint.getY()));
 	    			Marker marker1 = new Marker(markerLocation, sharedMarkerStyle);
-	    			markerArr.add(marker1);
 	    			
 	    			vectorDataSourceStartEndPoint.add(marker1);
 					
@@ -455,7 +448,6 @@ public class MyDialogs
 					{
 						MyMapEventListener.longClickSource.removeAll();
 					}
-	    			list.clear();
 	    			
 					MyLayout.hidePointInfoLayout(activity);
 					
