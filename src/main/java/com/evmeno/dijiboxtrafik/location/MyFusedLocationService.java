@@ -63,7 +63,7 @@ public class MyFusedLocationService implements LocationListener,
     SharedPreferences.Editor _editorAppHistory = _sharedAppHistory.edit();
 
     public MyFusedLocationService(Activity _thisActivity) {
-        activity = (Activity) _thisActivity;
+        activity = _thisActivity;
         _app = ((Parameters) activity.getApplication());
         createLocationRequest();
         mGoogleApiClient = new GoogleApiClient.Builder(activity).addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
@@ -115,8 +115,7 @@ public class MyFusedLocationService implements LocationListener,
                                             .fromWgs84(new MapPos(_lng, _lat)), 0.4f);
                 }
 
-                ScreenMap tmpScreenMap = (ScreenMap) activity;
-                tmpScreenMap.getTrafficServiceHandler();
+                ((ScreenMap) activity).getTrafficServiceHandler();
 
             } else {
                 if (_lastLocation != null) {
@@ -128,8 +127,7 @@ public class MyFusedLocationService implements LocationListener,
                                             .fromWgs84(new MapPos(_lastLocation.getLongitude(), _lastLocation.getLatitude())), 0.4f);
                 }
 
-                ScreenMap tmpScreenMap = (ScreenMap) activity;
-                tmpScreenMap.getTrafficServiceHandler();
+                ((ScreenMap) activity).getTrafficServiceHandler();
 
             }
         }
@@ -139,7 +137,7 @@ public class MyFusedLocationService implements LocationListener,
         _mapFocusState = _mapFocus;
         if (_mapFocusState) {
 
-            new rotateMap().execute();
+            new RotateMapTask().execute();
             drawMyLocation();
             if (FIRST_OPEN_LC) {
                 SharedPreferences shared = ScreenMap._thisActivity.getSharedPreferences("SharedPreferencesApplicationHistory", Context.MODE_PRIVATE);
@@ -155,8 +153,7 @@ public class MyFusedLocationService implements LocationListener,
                                             .fromWgs84(new MapPos(_lng, _lat)), 0.4f);
                 }
 
-                ScreenMap tmpScreenMap = (ScreenMap) activity;
-                tmpScreenMap.getTrafficServiceHandler();
+                ((ScreenMap) activity).getTrafficServiceHandler();
 
             } else {
                 if (_lastLocation != null) {
@@ -299,13 +296,13 @@ public class MyFusedLocationService implements LocationListener,
 
         if (BasarTrafik.getInstance().getRenvinorMapView() != null) {
             if (_lastLocation != null) {
-                BasarTrafik.getInstance().getRenvinorMapView().setMapRotation(360 - ((float) _lastLocation.getBearing()), 1f);
+                BasarTrafik.getInstance().getRenvinorMapView().setMapRotation(360 - _lastLocation.getBearing(), 1f);
             }
         }
 
         if (ScreenMap.locationMarker != null) {
             if (_lastLocation != null) {
-                ScreenMap.locationMarker.setRotation(360 - ((float) _lastLocation.getBearing()));
+                ScreenMap.locationMarker.setRotation(360 - _lastLocation.getBearing());
             }
         }
     }
@@ -396,8 +393,7 @@ public class MyFusedLocationService implements LocationListener,
         //FIRST OPEN LOCATION CONTROLLER
         if (FIRST_OPEN_LC) {
             setFocusableState(true);
-            ScreenMap tmpScreenMap = (ScreenMap) activity;
-            tmpScreenMap.getTrafficServiceHandler();
+            ((ScreenMap) activity).getTrafficServiceHandler();
 
             ScreenMap.IS_FOCUS_MAP = true;
 
@@ -421,20 +417,20 @@ public class MyFusedLocationService implements LocationListener,
 
     }
 
-    class rotateMap extends AsyncTask<Void, Integer, String> {
+    class RotateMapTask extends AsyncTask<Void, Integer, String> {
 
         @Override
         protected String doInBackground(Void... voids) {
 
             if (BasarTrafik.getInstance().getRenvinorMapView() != null) {
                 if (_lastLocation != null) {
-                    BasarTrafik.getInstance().getRenvinorMapView().setMapRotation(360 - ((float) _lastLocation.getBearing()), 1f);
+                    BasarTrafik.getInstance().getRenvinorMapView().setMapRotation(360 - _lastLocation.getBearing(), 1f);
                 }
             }
 
             if (ScreenMap.locationMarker != null) {
                 if (_lastLocation != null) {
-                    ScreenMap.locationMarker.setRotation(360 - ((float) _lastLocation.getBearing()));
+                    ScreenMap.locationMarker.setRotation(360 - _lastLocation.getBearing());
                 }
             }
 

@@ -62,7 +62,7 @@ public class MyLocationService {
 
 
 	SharedPreferences _sharedAppHistory = ScreenMap._thisActivity
-			.getSharedPreferences("SharedPreferencesApplicationHistory", 0);
+			.getSharedPreferences("SharedPreferencesApplicationHistory", Context.MODE_PRIVATE);
 	SharedPreferences.Editor _editorAppHistory = _sharedAppHistory.edit();
 
 	//Renvinor markers
@@ -108,7 +108,7 @@ public class MyLocationService {
 		if (state) {
 			if (FIRST_OPEN) {
 				SharedPreferences _sharedAppHistory = ScreenMap._thisActivity
-						.getSharedPreferences("SharedPreferencesApplicationHistory", 0);
+						.getSharedPreferences("SharedPreferencesApplicationHistory", Context.MODE_PRIVATE);
 				double _lng = Double.parseDouble(_sharedAppHistory.getString(
 						"LastLocationLongitude", "0"));
 				double _lat = Double.parseDouble(_sharedAppHistory.getString(
@@ -140,14 +140,13 @@ public class MyLocationService {
 	public synchronized void setMapFocusState(boolean state) {
 		_mapFocusState = state;
 		if (state) {
-			rotateMap rotate = new rotateMap();
-			rotate.execute();
+			new RotateMapTask().execute();
 				
 			drawMyLocation();
 			
 			if (FIRST_OPEN) {
 				SharedPreferences _sharedAppHistory = ScreenMap._thisActivity
-						.getSharedPreferences("SharedPreferencesApplicationHistory", 0);
+						.getSharedPreferences("SharedPreferencesApplicationHistory", Context.MODE_PRIVATE);
 				double _lng = Double.parseDouble(_sharedAppHistory.getString(
 						"LastLocationLongitude", "0"));
 				double _lat = Double.parseDouble(_sharedAppHistory
@@ -329,7 +328,7 @@ public class MyLocationService {
 			}
 		}
 	}
-	class rotateMap extends AsyncTask<Void, Integer, String> {
+	class RotateMapTask extends AsyncTask<Void, Integer, String> {
 		@Override
 		protected String doInBackground(Void... params) {
 

@@ -32,8 +32,6 @@ import com.renvinor.styles.MarkerStyleBuilder;
 import com.renvinor.utils.BitmapUtils;
 import com.renvinor.vectorelements.Marker;
 
-import java.util.ArrayList;
-
 public class MyDialogs
 {
 	public static LocalVectorDataSource vectorDataSourceStartEndPoint = new LocalVectorDataSource(BasarTrafik.getInstance().getProjection());
@@ -409,7 +407,7 @@ public class MyDialogs
 					_app.get_routes().set_startLatitude("" + geoPoint.getY());
 					_app.get_routes().set_routeControl(false);
 					
-					SharedPreferences sharedAppHistory = activity.getSharedPreferences("SharedPreferencesApplicationData", 0);
+					SharedPreferences sharedAppHistory = activity.getSharedPreferences("SharedPreferencesApplicationData", Context.MODE_PRIVATE);
 					SharedPreferences.Editor sharedAppHistoryEditor = sharedAppHistory.edit();
 					sharedAppHistoryEditor.putString("RouteStartLongitude", "" + geoPoint.getX());
 					sharedAppHistoryEditor.putString("RouteStartLatitude", "" + geoPoint.getY());
@@ -421,9 +419,6 @@ public class MyDialogs
 						BasarTrafik.getInstance().getRenvinorMapView().getLayers().remove(BasarTrafik.getInstance().getDialogStartPointLayer());
 						BasarTrafik.getInstance().getDialogStartPointLayer().delete();
 					}
-					
-					ArrayList<MapPos> list = new ArrayList<>();
-	    			list.add(geoPoint);
 					
 					Toast.makeText(activity, "Başlangıç noktası ayarlandı.", Toast.LENGTH_SHORT).show();
 					
@@ -442,12 +437,10 @@ public class MyDialogs
 	    			markerStyleBuilder.setSize(23f);
 	    			final MarkerStyle sharedMarkerStyle = markerStyleBuilder.buildStyle();
 	    			
-	    			ArrayList<Marker> markerArr = new ArrayList<Marker>();
 	    			MapPos markerLocation = BasarTrafik.getInstance().getProjection().
-	    					fromWgs84(new MapPos(list.get(0).getX(), 
-	    							list.get(0).getY()));
+	    					fromWgs84(new MapPos(geoPoint.getX(), 
+	    							geoPoint.getY()));
 	    			Marker marker1 = new Marker(markerLocation, sharedMarkerStyle);
-	    			markerArr.add(marker1);
 	    			
 	    			vectorDataSourceStartEndPoint.add(marker1);
 					
@@ -455,7 +448,6 @@ public class MyDialogs
 					{
 						MyMapEventListener.longClickSource.removeAll();
 					}
-	    			list.clear();
 	    			
 					MyLayout.hidePointInfoLayout(activity);
 					
@@ -473,7 +465,7 @@ public class MyDialogs
 						String type = "0";
 						
 						//Preferences
-						SharedPreferences _sharedPreferences = activity.getSharedPreferences("SharedPreferencesApplicationSettings", 0);
+						SharedPreferences _sharedPreferences = activity.getSharedPreferences("SharedPreferencesApplicationSettings", Context.MODE_PRIVATE);
 						String roadType = "";
 						
 						int savedRadioIndex = _sharedPreferences.getInt("typeCar", 1);
