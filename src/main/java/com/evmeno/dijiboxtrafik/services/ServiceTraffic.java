@@ -123,7 +123,7 @@ public class ServiceTraffic extends IntentService {
 
         // EKRANDA TRAFİK BULUNACAK MI ?
         //-------------------------------------------------------------------------------
-        if (_trafficObjectList != null && getSharedPreferences("SharedPreferencesApplicationSettings", 0).getBoolean("IsShowTrafficLayer", true)) {
+        if (_trafficObjectList != null && getSharedPreferences("SharedPreferencesApplicationSettings", MODE_PRIVATE).getBoolean("IsShowTrafficLayer", true)) {
             //-------------------------------------------------------------------------
             //Trafik Bilgisi Çizimi
             if (handlerCounter == ScreenMap.handlerCounter) { //Trafik Çekmede Zaman Aşımı Olduğunda Gelen Verinin Güncel Olup Olmama Kontrolü
